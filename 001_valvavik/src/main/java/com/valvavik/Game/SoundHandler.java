@@ -1,0 +1,69 @@
+package com.valvavik.Game;
+
+import com.valvavik.MainCanvas.GameMidlet;
+
+import java.io.InputStream;
+
+import javax.microedition.media.Manager;
+import javax.microedition.media.Player;
+import javax.microedition.media.control.VolumeControl;
+
+class SoundHandler {
+	GameMidlet midlet;
+
+	Player animalSound;
+
+	VolumeControl vc;
+
+	InputStream startingTune;
+
+	byte[] startingBytes;
+
+	int crossedbullet = 0;
+	public int isSound;
+
+	public SoundHandler(GameMidlet midlet) {
+		this.midlet = midlet;
+		isSound = 1;
+	}
+
+	public void playSound(int loop) {
+		vc = (VolumeControl) animalSound.getControl("VolumeControl");
+		vc.setLevel(100);
+
+		if (isSound == 1) {
+			try {
+				animalSound.stop();
+				animalSound.setLoopCount(loop);
+				animalSound.start();
+			} catch (Exception ex) {
+			}
+		}
+	}
+
+	public void stopSound() {
+		try {
+			animalSound.stop();
+		} catch (Exception ex) {
+		}
+	}
+
+	void loadSound(String path, int type) {
+		try {
+			String contentType = "";
+			if (type == 1) {
+				contentType = "audio/mp3";
+			} else if (type == 2) {
+				contentType = "audio/mp3";
+			}
+			animalSound = Manager.createPlayer(getClass().getResourceAsStream(
+					path), contentType);
+			animalSound.setLoopCount(1);
+			animalSound.realize();
+			animalSound.prefetch();
+		} catch (Exception ex) {
+			ex.printStackTrace();
+		}
+	}
+
+}
