@@ -3,7 +3,7 @@ package com.valvavik.Game;
 import com.valvavik.MainCanvas.CommanFunctions;
 import com.valvavik.MainCanvas.DrawLeaderBoard;
 import com.valvavik.MainCanvas.GameMidlet;
-import com.sensiblemobiles.miancanvas.Configuration;
+import com.valvavik.MainCanvas.Configuration;
 
 import java.util.Timer;
 import java.util.TimerTask;

@@ -1,8 +1,8 @@
 package com.valvavik.MainCanvas;
 
 import com.valvavik.Game.MainGameCanvas;
-import com.sensiblemobiles.miancanvas.ConfigValue;
-import com.sensiblemobiles.miancanvas.Configuration;
+import com.valvavik.MainCanvas.ConfigValue;
+import com.valvavik.MainCanvas.Configuration;
 
 import javax.microedition.lcdui.Display;
 import javax.microedition.midlet.MIDlet;

@@ -1,6 +1,6 @@
 package com.valvavik.MainCanvas;
 
-import com.sensiblemobiles.miancanvas.ConfigValue;
+import com.valvavik.MainCanvas.ConfigValue;
 
 public class Constants {
     public static final int UP_KEY              = -1;

@@ -1,7 +1,7 @@
 package com.valvavik.MainCanvas;
 
 import com.valvavik.Game.MainGameCanvas;
-import com.sensiblemobiles.efishing.Configuration;
+import com.valvavik.MainCanvas.Configuration;
 
 import javax.microedition.lcdui.Display;
 import javax.microedition.midlet.MIDlet;
