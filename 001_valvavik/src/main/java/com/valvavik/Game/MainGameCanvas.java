@@ -96,8 +96,8 @@ public class MainGameCanvas extends Canvas implements CommandListener,
 
 	String name;
 
-	String HScore;
-	String NameSaved;
+	String HScore = "HScore";
+	String NameSaved = "NameSaved";
 	int storedScore;
 
 	public MainGameCanvas() {
@@ -583,6 +583,7 @@ public class MainGameCanvas extends Canvas implements CommandListener,
 	public void advertisementsCallBack(int code) {
 		if (skipAction == 1) {
 			sound = 0;
+			GetScore();
 			if (NameEnt == 0) {
 				enterName();
 			} else {
