@@ -1,0 +1,155 @@
+package com.valvavik.Game;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotSame;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertSame;
+import static org.junit.Assert.assertTrue;
+
+import com.valvavik.MainCanvas.GameMidlet;
+import com.valvavik.MainCanvas.MainCanvas;
+import com.valvavik.MainCanvas.Phone;
+
+import javax.microedition.lcdui.Image;
+
+import org.junit.Before;
+import org.junit.BeforeClass;
+import org.junit.Test;
+
+/** Play, hits, damage, game over and back, one frame of the game's timer at a time. */
+public class ShooterTest {
+
+	static MainGameCanvas canvas;
+
+	@BeforeClass
+	public static void startAndPlay() throws Exception {
+		Phone.start("No", "Yes", "{\"score\": []}");
+		GameMidlet.midlet.callMainCanvas();
+		Phone.shows(MainCanvas.class).keyPressed(-5);
+		canvas = Phone.shows(MainGameCanvas.class);
+		canvas.t.cancel();
+	}
+
+	/** A new run with no zombie near and no bullet in the air. */
+	@Before
+	public void newRun() throws Exception {
+		GameMidlet.midlet.callGameCanvas();
+		Phone.shows(MainGameCanvas.class);
+		canvas.reset();
+		press(-5);
+		for (int i = 0; i < canvas.zombie.length; i++) {
+			canvas.zombie[i].ycord = -1000;
+		}
+		for (int i = 0; i < canvas.bullet.length; i++) {
+			canvas.bullet[i] = null;
+		}
+	}
+
+	/** One tick of the game's timer, and the frame it asks for painted. */
+	static void tick() {
+		new MainGameCanvas.Timerclass(canvas, canvas).run();
+		canvas.serviceRepaints();
+	}
+
+	static void press(int key) {
+		canvas.keyPressed(key);
+		canvas.serviceRepaints();
+	}
+
+	static Zombie zombieAt(int x, int y) {
+		Zombie zombie = canvas.zombie[0];
+		zombie.imageno = 1;
+		zombie.xcord = x;
+		zombie.ycord = y;
+		return zombie;
+	}
+
+	static int lifeBarAt(int x) {
+		Image shot = Image.createImage(240, 400);
+		canvas.paint(shot.getGraphics());
+		int[] pixel = new int[1];
+		shot.getRGB(pixel, 0, 1, x, canvas.Time_Score.getHeight() / 2 + 8, 1, 1);
+		return pixel[0] & 0xffffff;
+	}
+
+	@Test
+	public void leftAndRightMoveTheShooterWhileHeld() {
+		int x = canvas.playerx;
+		press(-4);
+		tick();
+		assertTrue(canvas.playerx > x);
+		canvas.keyReleased(-4);
+		x = canvas.playerx;
+		tick();
+		assertEquals(x, canvas.playerx);
+		press(-3);
+		tick();
+		assertTrue(canvas.playerx < x);
+		canvas.keyReleased(-3);
+	}
+
+	@Test
+	public void aBulletHitScoresLeavesABloodSplashAndRemovesTheZombie() {
+		Zombie zombie = zombieAt(canvas.playerx + 6, canvas.playery - 80);
+		press(-1);
+		assertTrue(canvas.bullet[0] != null);
+		for (int i = 0; i < 10 && canvas.score == 0; i++) {
+			tick();
+		}
+		assertEquals(1, canvas.score);
+		assertFalse(zombie.spriteimage.isVisible());
+		assertNull(canvas.bullet[0]);
+		tick();
+		assertTrue(zombie.c > 0);
+		for (int i = 0; i < 10; i++) {
+			tick();
+		}
+		assertNotSame(zombie, canvas.zombie[0]);
+	}
+
+	@Test
+	public void aZombieReachingTheShooterCostsLifeAndShowsIt() throws Exception {
+		assertEquals(0xff0000, lifeBarAt(98));
+		Object[] infos = (Object[]) Phone.get(canvas, "showFlyingInfos");
+		int shown = 0;
+		for (int i = 0; i < infos.length; i++) {
+			shown += infos[i] == null ? 0 : 1;
+		}
+		zombieAt(canvas.playerx, canvas.playery - 10);
+		tick();
+		assertEquals(90, MainGameCanvas.life);
+		for (int i = 0; i < infos.length; i++) {
+			shown -= infos[i] == null ? 0 : 1;
+		}
+		assertEquals(-1, shown);
+		assertEquals(0xff0000, lifeBarAt(88));
+		assertTrue(lifeBarAt(98) != 0xff0000);
+	}
+
+	@Test
+	public void noLifeLeftEndsTheRunAndReplayStartsAgain() {
+		MainGameCanvas.life = 10;
+		canvas.score = 4;
+		zombieAt(canvas.playerx, canvas.playery - 10);
+		tick();
+		assertEquals(6, canvas.screen);
+		press(-5);
+		assertEquals(100, MainGameCanvas.life);
+		assertEquals(0, canvas.score);
+		assertEquals(0, canvas.screen);
+	}
+
+	@Test
+	public void backGoesToTheMenuFromPlayAndFromTheBoard() throws Exception {
+		press(-7);
+		assertSame(GameMidlet.midlet.mainCanvas, Phone.shows(MainCanvas.class));
+		GameMidlet.midlet.callGameCanvas();
+		Phone.shows(MainGameCanvas.class);
+		MainGameCanvas.life = 10;
+		zombieAt(canvas.playerx, canvas.playery - 10);
+		tick();
+		press(-7);
+		assertSame(GameMidlet.midlet.mainCanvas, Phone.shows(MainCanvas.class));
+	}
+}
