@@ -47,23 +47,23 @@ public class PlayTest {
 	}
 
 	/** One tick of the game's timer, and the frame it asks for painted. */
-	static void tick() {
+	static void tick() throws Exception {
 		new MainGameCanvas.Timerclass(canvas, canvas).run();
-		canvas.serviceRepaints();
+		Phone.flush();
 	}
 
-	static void press(int key) {
+	static void press(int key) throws Exception {
 		canvas.keyPressed(key);
-		canvas.serviceRepaints();
+		Phone.flush();
 	}
 
-	static void endRun() {
+	static void endRun() throws Exception {
 		canvas.hearty = 370;
 		tick();
 	}
 
 	@Test
-	public void theHeartFallsAndSelectLiftsIt() {
+	public void theHeartFallsAndSelectLiftsIt() throws Exception {
 		int y = canvas.hearty;
 		tick();
 		assertTrue(canvas.hearty > y);
@@ -74,7 +74,7 @@ public class PlayTest {
 	}
 
 	@Test
-	public void fallingToTheBottomEndsTheRun() {
+	public void fallingToTheBottomEndsTheRun() throws Exception {
 		for (int i = 0; i < 30 && canvas.screen == 1; i++) {
 			tick();
 		}
@@ -83,7 +83,7 @@ public class PlayTest {
 	}
 
 	@Test
-	public void passingAPipeAddsOne() {
+	public void passingAPipeAddsOne() throws Exception {
 		canvas.hearty = canvas.objpipe1.pipe1y - 100;
 		tick();
 		canvas.objpipe1.pipe1x = 64;
@@ -94,7 +94,7 @@ public class PlayTest {
 	}
 
 	@Test
-	public void touchingAPipeEndsTheRun() {
+	public void touchingAPipeEndsTheRun() throws Exception {
 		canvas.hearty = canvas.objpipe1.pipe1y - 160;
 		tick();
 		canvas.objpipe1.pipe1x = 70;

@@ -24,7 +24,7 @@ public class AdsOnTest {
 		assertTrue(splash.flag);
 		for (int i = 0; i < 6; i++) {
 			splash.myPaint();
-			splash.serviceRepaints();
+			Phone.flush();
 		}
 		splash.pointerPressed(120, 200);
 		MainCanvas menu = Phone.shows(MainCanvas.class);

@@ -47,14 +47,14 @@ public class ShooterTest {
 	}
 
 	/** One tick of the game's timer, and the frame it asks for painted. */
-	static void tick() {
+	static void tick() throws Exception {
 		new MainGameCanvas.Timerclass(canvas, canvas).run();
-		canvas.serviceRepaints();
+		Phone.flush();
 	}
 
-	static void press(int key) {
+	static void press(int key) throws Exception {
 		canvas.keyPressed(key);
-		canvas.serviceRepaints();
+		Phone.flush();
 	}
 
 	static Zombie zombieAt(int x, int y) {
@@ -74,7 +74,7 @@ public class ShooterTest {
 	}
 
 	@Test
-	public void leftAndRightMoveTheShooterWhileHeld() {
+	public void leftAndRightMoveTheShooterWhileHeld() throws Exception {
 		int x = canvas.playerx;
 		press(-4);
 		tick();
@@ -90,7 +90,7 @@ public class ShooterTest {
 	}
 
 	@Test
-	public void aBulletHitScoresLeavesABloodSplashAndRemovesTheZombie() {
+	public void aBulletHitScoresLeavesABloodSplashAndRemovesTheZombie() throws Exception {
 		Zombie zombie = zombieAt(canvas.playerx + 6, canvas.playery - 80);
 		press(-1);
 		assertTrue(canvas.bullet[0] != null);
@@ -128,7 +128,7 @@ public class ShooterTest {
 	}
 
 	@Test
-	public void noLifeLeftEndsTheRunAndReplayStartsAgain() {
+	public void noLifeLeftEndsTheRunAndReplayStartsAgain() throws Exception {
 		MainGameCanvas.life = 10;
 		canvas.score = 4;
 		zombieAt(canvas.playerx, canvas.playery - 10);

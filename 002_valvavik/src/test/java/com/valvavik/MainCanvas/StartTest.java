@@ -27,7 +27,7 @@ public class StartTest {
 		assertTrue(splash.flag);
 		for (int i = 0; i < 6; i++) {
 			splash.myPaint();
-			splash.serviceRepaints();
+			Phone.flush();
 		}
 		splash.keyPressed(-5);
 		MainCanvas menu = Phone.shows(MainCanvas.class);

@@ -170,7 +170,7 @@ public class MainGameCanvas extends Canvas implements CommandListener, Advertise
                 } else if (gun.getImageno() == 2) {
                     handler4.playSound(1);
                 } else if (gun.getImageno() == 4) {
-                    handler3.playSound(1);
+                    handler5.playSound(1);
                 }
             }
         }
@@ -238,7 +238,7 @@ public class MainGameCanvas extends Canvas implements CommandListener, Advertise
                     if (gun.getImageno() == 3) {
                         handler3.stopSound();
                     } else if (gun.getImageno() == 4) {
-                        handler3.stopSound();
+                        handler5.stopSound();
                     }
                 }
             } else {
@@ -309,7 +309,7 @@ public class MainGameCanvas extends Canvas implements CommandListener, Advertise
                             if (gun.getImageno() == 3) {
                                 handler3.stopSound();
                             } else if (gun.getImageno() == 4) {
-                                handler3.stopSound();
+                                handler5.stopSound();
                             }
                         }
                     } else {

@@ -25,7 +25,7 @@ class SoundHandler {
 
     public void playSound(int loop) {
         vc = (VolumeControl) animalSound.getControl("VolumeControl");
-        vc.setLevel(100);
+        if (vc != null) vc.setLevel(100);
         if (isSound == 1) {
             try {
                 animalSound.stop();
