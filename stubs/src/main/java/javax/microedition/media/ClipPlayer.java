@@ -1,7 +1,8 @@
 /*
  * Stand-in for MicroEmulator 2.0.4's player of sampled sound (see Manager): plays
- * a wav file through a Java Sound Clip, from its start again once it has ended.
- * It has no controls: getControl answers null, as MicroEmulator's player does.
+ * a wav file through a Java Sound Clip, from its start again once it has ended,
+ * and counts as started for as long as the sound lasts. It has no controls:
+ * getControl answers null, as MicroEmulator's player does.
  */
 package javax.microedition.media;
 
@@ -12,17 +13,16 @@ import java.io.InputStream;
 import javax.sound.sampled.AudioInputStream;
 import javax.sound.sampled.AudioSystem;
 import javax.sound.sampled.Clip;
-import javax.sound.sampled.LineEvent;
-import javax.sound.sampled.LineListener;
 import javax.sound.sampled.UnsupportedAudioFileException;
 
-class ClipPlayer implements Player, LineListener {
+class ClipPlayer implements Player {
 
 	private final AudioInputStream audio;
 	private final String type;
 	private Clip clip;
 	private int state = UNREALIZED;
 	private int loopCount = 1;
+	private long endsAt;
 
 	ClipPlayer(InputStream stream, String type) throws IOException, MediaException {
 		try {
@@ -48,33 +48,27 @@ class ClipPlayer implements Player, LineListener {
 			} catch (Exception e) {
 				throw new MediaException(e.toString());
 			}
-			clip.addLineListener(this);
 			state = PREFETCHED;
 		}
 	}
 
 	public void start() throws MediaException {
 		prefetch();
-		if (state != STARTED) {
+		if (getState() != STARTED) {
 			if (clip.getFramePosition() >= clip.getFrameLength()) {
 				clip.setFramePosition(0);
 			}
-			state = STARTED;
 			clip.loop(loopCount == -1 ? Clip.LOOP_CONTINUOUSLY : loopCount - 1);
+			endsAt = loopCount == -1 ? Long.MAX_VALUE
+					: System.currentTimeMillis() + loopCount * clip.getMicrosecondLength() / 1000;
+			state = STARTED;
 		}
 	}
 
 	public void stop() {
-		if (state == STARTED) {
+		if (getState() == STARTED) {
 			state = PREFETCHED;
 			clip.stop();
-		}
-	}
-
-	/** The clip stopped by itself: the end of the sound. */
-	public void update(LineEvent event) {
-		if (event.getType() == LineEvent.Type.STOP && state == STARTED && !clip.isRunning()) {
-			state = PREFETCHED;
 		}
 	}
 
@@ -86,6 +80,9 @@ class ClipPlayer implements Player, LineListener {
 	}
 
 	public int getState() {
+		if (state == STARTED && System.currentTimeMillis() >= endsAt) {
+			state = PREFETCHED;
+		}
 		return state;
 	}
 
