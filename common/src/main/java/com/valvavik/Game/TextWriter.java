@@ -100,6 +100,7 @@ public class TextWriter
 			if(textNo == 1)
 			{
 				indexOfChar = CharLine.indexOf(text.charAt(i));
+				if (indexOfChar == -1) continue;
 				sprite.setRefPixelPosition(X + i * Text_Image.getWidth()/15,Y);
 				sprite.setFrame(indexOfChar);
 				sprite.paint(g);	
@@ -107,6 +108,7 @@ public class TextWriter
 			else if(textNo == 0)
 			{
 				 indexOfChar = CharLine2.indexOf(text.charAt(i));
+				 if (indexOfChar == -1) continue;
 				sprite2.setRefPixelPosition(X + i * Text_Image2.getWidth()/10,Y);
 				sprite2.setFrame(indexOfChar);
 				sprite2.paint(g);
@@ -114,6 +116,7 @@ public class TextWriter
 			else  if(textNo == 2)
 			{
 				 indexOfChar = CharLine4.indexOf(text.charAt(i));
+				 if (indexOfChar == -1) continue;
 				sprite3.setRefPixelPosition(X + i * Text_Image3.getWidth()/16,Y);
 				sprite3.setFrame(indexOfChar);
 				sprite3.paint(g);
@@ -121,7 +124,8 @@ public class TextWriter
 			else if(textNo == 3)
 			{
 				 indexOfChar = CharLine3.indexOf(text.charAt(i));
-				 sprite.setRefPixelPosition(X + i * Text_Image4.getWidth()/16,Y);
+				 if (indexOfChar == -1) continue;
+				 sprite.setRefPixelPosition(X + i * Text_Image4.getWidth()/15,Y);
 					sprite.setFrame(indexOfChar);
 					sprite.paint(g);
 			}
@@ -148,11 +152,11 @@ public class TextWriter
 	      }
 		else if(YANCOR == BOTTOM)
 		   {
-			Y = Yco + CELLH;
+			Y = Yco - CELLH;
 		   }
 		else if(YANCOR == VCENTER)
 		   {
-			Y = Yco + CELLH/2;
+			Y = Yco - CELLH/2;
 		   }
 	      if(XANCOR == LEFT)
 	      {

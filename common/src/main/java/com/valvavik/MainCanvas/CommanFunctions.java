@@ -116,6 +116,8 @@ public class CommanFunctions {
 			currentToken = text.substring(prevIndex, currIndex);
 			if(currIndex < text.length() -3)
 			ispaceChar = text.substring(currIndex + 1, currIndex + 2);  
+			else
+			ispaceChar = "";
 			ispaceChar.trim();
 			tokenWidth = currentToken.length() * oneframewidth;
 			rowWidth += tokenWidth;
@@ -204,6 +206,8 @@ public class CommanFunctions {
 			currentToken = text.substring(prevIndex, currIndex);
 			if(currIndex < text.length() -3)
 			ispaceChar = text.substring(currIndex + 1, currIndex + 2);  
+			else
+			ispaceChar = "";
 			ispaceChar.trim();
 			tokenWidth = font.stringWidth(currentToken);
 			rowWidth += tokenWidth;

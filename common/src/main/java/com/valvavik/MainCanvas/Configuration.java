@@ -24,13 +24,16 @@ public class Configuration {
 	public static void Set(String key, String value) {
 		try {
 			RecordStore store = RecordStore.openRecordStore(key, true);
-			byte[] data = value.getBytes("UTF-8");
-			if (store.getNumRecords() == 0) {
-				store.addRecord(data, 0, data.length);
-			} else {
-				store.setRecord(1, data, 0, data.length);
+			try {
+				byte[] data = value.getBytes("UTF-8");
+				if (store.getNumRecords() == 0) {
+					store.addRecord(data, 0, data.length);
+				} else {
+					store.setRecord(1, data, 0, data.length);
+				}
+			} finally {
+				store.closeRecordStore();
 			}
-			store.closeRecordStore();
 		} catch (Exception e) {
 		}
 	}

@@ -38,14 +38,17 @@ public class HTTPPost {
 		try {
 			connection.setRequestMethod(HttpConnection.POST);
 			InputStream in = connection.openInputStream();
-			ByteArrayOutputStream body = new ByteArrayOutputStream();
-			byte[] buffer = new byte[1024];
-			int n;
-			while ((n = in.read(buffer)) != -1) {
-				body.write(buffer, 0, n);
+			try {
+				ByteArrayOutputStream body = new ByteArrayOutputStream();
+				byte[] buffer = new byte[1024];
+				int n;
+				while ((n = in.read(buffer)) != -1) {
+					body.write(buffer, 0, n);
+				}
+				return new String(body.toByteArray(), "UTF-8");
+			} finally {
+				in.close();
 			}
-			in.close();
-			return new String(body.toByteArray(), "UTF-8");
 		} finally {
 			connection.close();
 		}
