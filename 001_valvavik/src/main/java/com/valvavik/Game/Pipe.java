@@ -35,8 +35,8 @@ public class Pipe {
 	public Pipe(int x) {
 		pipe1x = x;
 
-		screenWidth = getImageW();
-		screenHeight = getImageH();
+		screenWidth = MainGameCanvas.screenWidth;
+		screenHeight = MainGameCanvas.screenHeight;
 		pipe1y = randam(150, 350);
 		pipe2y = -(420 - (pipe1y - 100));
 		loadimages();

@@ -28,8 +28,10 @@ class SoundHandler {
 	}
 
 	public void playSound(int loop) {
-		vc = (VolumeControl) animalSound.getControl("VolumeControl");
-		vc.setLevel(100);
+		if (animalSound != null)
+			vc = (VolumeControl) animalSound.getControl("VolumeControl");
+		if (vc != null)
+			vc.setLevel(100);
 
 		if (isSound == 1) {
 			try {

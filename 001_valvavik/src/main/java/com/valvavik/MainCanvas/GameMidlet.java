@@ -78,6 +78,7 @@ public class GameMidlet extends MIDlet implements FullScreenAdsObserver {
 
                     mainCanvas = new MainCanvas();
                     outerTemplateIntilization();
+                    loadingCanvas.endTimer();
                     lunchAdd();
 
 

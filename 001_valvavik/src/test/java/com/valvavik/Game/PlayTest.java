@@ -3,6 +3,7 @@ package com.valvavik.Game;
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 
@@ -29,7 +30,7 @@ public class PlayTest {
 	public static void startAndPlay() throws Exception {
 		Phone.start("No", "Yes", "{\"user-position\": 3, \"score\": ["
 				+ "{\"level\": 1, \"name\": \"Anna\", \"score\": 42, \"comment\": \"\", \"datetime\": \"2013-05-02\", \"country\": \"Norway\"},"
-				+ "{\"name\": \"Christina\", \"score\": 7, \"country\": \"India\"}]}");
+				+ "{\"name\": \"J.Smith\", \"score\": 7, \"country\": \"India\"}]}");
 		GameMidlet.midlet.callMainCanvas();
 		Phone.shows(MainCanvas.class).keyPressed(-5);
 		canvas = Phone.shows(MainGameCanvas.class);
@@ -95,11 +96,20 @@ public class PlayTest {
 
 	@Test
 	public void touchingAPipeEndsTheRun() throws Exception {
+		assertEquals(240 * 21 / 100, canvas.objpipe1.pipe1sprite.getWidth());
+		assertEquals(400 * 105 / 100, canvas.objpipe1.pipe2sprite.getHeight());
 		canvas.hearty = canvas.objpipe1.pipe1y - 160;
 		tick();
 		canvas.objpipe1.pipe1x = 70;
 		tick();
 		assertNotEquals(1, canvas.screen);
+	}
+
+	@Test
+	public void aSoundThatDidNotLoadPlaysNothing() throws Exception {
+		assertNull(canvas.handler1.animalSound);
+		canvas.handler1.playSound(1);
+		canvas.handler1.stopSound();
 	}
 
 	@Test
@@ -171,7 +181,7 @@ public class PlayTest {
 	@Test
 	public void theLeaderboardIsReadFromTheServer() throws Exception {
 		assertEquals("3", LeaderBoard.urAt);
-		assertArrayEquals(new String[] { "Anna     42       Norway ", "Christi  7        India  " },
+		assertArrayEquals(new String[] { "Anna     42       Norway ", "J.Smith  7        India  " },
 				(String[]) Phone.get(GameMidlet.midlet.leaderBoard, "leaderBoardNames"));
 	}
 }
