@@ -137,7 +137,7 @@ public class MainGameCanvas extends Canvas implements CommandListener,Advertisem
 	}
 	
 	
-	 int playerx = getWidth()*40/100,playery=screenHeight*80/100;
+	 int playerx = getWidth()*40/100,playery=getHeight()*80/100;
 		int counter;
 		boolean col;
 
@@ -225,7 +225,7 @@ public class MainGameCanvas extends Canvas implements CommandListener,Advertisem
 		public void DrwawBullet(Graphics g)
 		{
 			
-			for(int i=0;i<5;i++)
+			for(int i=0;i<20;i++)
 			{
 				if(bullet[i]!=null)
 				{
@@ -350,7 +350,7 @@ public class MainGameCanvas extends Canvas implements CommandListener,Advertisem
    {
 	   
 	    for(int i=0;i<10;i++){
-	    	for(int j=0;j<5;j++){
+	    	for(int j=0;j<20;j++){
 	    		if (zombie[i]!=null&&bullet[j]!=null&&zombie[i].spriteimage.isVisible()&&bullet[j].spriteimage.collidesWith(zombie[i].spriteimage, true)) {
 					score++;
 					zombie[i].spriteimage.setVisible(false);

@@ -89,7 +89,7 @@ public class Zombie {
         if(imageno==2)
         {
            xcord+=2;
-              if(xcord>240)
+              if(xcord>sw)
               {          
                   spriteimage.setImage(zombieimgL,zombieimgL.getWidth()/4, zombieimgL.getHeight());
                   imageno=3;

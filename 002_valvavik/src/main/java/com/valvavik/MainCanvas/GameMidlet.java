@@ -116,6 +116,7 @@ public class GameMidlet extends MIDlet implements  FullScreenAdsObserver {
                                 this.mainCanvas = new MainCanvas();
                                 outerTemplateIntilization();
                             
+                                loadingCanvas.endTimer();
                                 lunchAdd();                          
                             } 
                             else {

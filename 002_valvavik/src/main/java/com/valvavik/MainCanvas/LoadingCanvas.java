@@ -95,7 +95,7 @@ public class LoadingCanvas extends Canvas {
     /**
      * @desc to release teh timer
      */
-    private void endTimer() {
+    void endTimer() {
          System.out.println("call logo");
         if (t != null) {
             t.cancel();

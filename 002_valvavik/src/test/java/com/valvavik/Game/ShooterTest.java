@@ -109,6 +109,28 @@ public class ShooterTest {
 	}
 
 	@Test
+	public void aBulletFiredWhileFiveFlyMovesAndHits() throws Exception {
+		for (int i = 0; i < 5; i++) {
+			press(-1);
+			canvas.bullet[i].xcord = 0;
+		}
+		Zombie zombie = zombieAt(canvas.playerx + 6, canvas.playery - 80);
+		press(-1);
+		int y = canvas.bullet[5].ycord;
+		tick();
+		assertTrue(canvas.bullet[5].ycord < y);
+		for (int i = 0; i < 10 && canvas.score == 0; i++) {
+			tick();
+		}
+		assertEquals(1, canvas.score);
+		assertFalse(zombie.spriteimage.isVisible());
+		assertNull(canvas.bullet[5]);
+		for (int i = 0; i < 10 && canvas.zombie[0] == zombie; i++) {
+			tick();
+		}
+	}
+
+	@Test
 	public void aZombieReachingTheShooterCostsLifeAndShowsIt() throws Exception {
 		assertEquals(0xff0000, lifeBarAt(98));
 		Object[] infos = (Object[]) Phone.get(canvas, "showFlyingInfos");
