@@ -177,7 +177,7 @@ public class MainGameCanvas extends Canvas implements CommandListener, Advertise
     }
 
     public void drawGun(Graphics g) {
-        g.fillRect(0, 0, 240, 400);
+        g.fillRect(0, 0, screenWidth, screenHeight);
         if (gun != null) {
             gun.dopaint(g);
             System.out.println("inside draw gunnnnnnnnnnnnn");

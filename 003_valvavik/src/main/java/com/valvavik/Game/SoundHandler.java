@@ -24,7 +24,7 @@ class SoundHandler {
     }
 
     public void playSound(int loop) {
-        vc = (VolumeControl) animalSound.getControl("VolumeControl");
+        if (animalSound != null) vc = (VolumeControl) animalSound.getControl("VolumeControl");
         if (vc != null) vc.setLevel(100);
         if (isSound == 1) {
             try {

@@ -22,7 +22,7 @@ public class Constants {
 	public final static int SEVEN_KEY = 55;
 	public final static int EIGHT_KEY = 56;
 	public final static int NINE_KEY = 57;
-	public final static int ASTERIC_KEY = 117;
+	public final static int ASTERIC_KEY = 42;
 	public final static int HASH_KEY = 35;
 	public final static int CLEAR_KEY = -8;
 

@@ -56,6 +56,7 @@ public class GameMidlet extends MIDlet implements FullScreenAdsObserver {
 					Configuration.Set(Add, pasString);
 					mainCanvas = new MainCanvas();
 					outerTemplateIntilization();
+					loadingCanvas.endTimer();
 					lunchAdd();
 				} else {
 					mainCanvas = new MainCanvas();

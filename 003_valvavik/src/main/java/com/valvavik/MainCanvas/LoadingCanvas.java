@@ -70,7 +70,7 @@ public class LoadingCanvas extends Canvas {
 		}
 	}
 
-	private void endTimer() {
+	void endTimer() {
 		System.out.println("call logo");
 		if (t != null) {
 			t.cancel();

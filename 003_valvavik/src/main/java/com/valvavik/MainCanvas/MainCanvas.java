@@ -179,7 +179,7 @@ public class MainCanvas extends Canvas implements CommandListener,
 
 		if (screen == disclaimerscreen) {
 
-			g.fillRect(0, 0, 240, 400);
+			g.fillRect(0, 0, screenWidth, screenHeight);
 			g.drawImage(disclaimer,screenWidth*8/100, screenWidth*20/100,
 					0);
 			advertisements.setShowFullScreenAdd(false);
@@ -189,7 +189,7 @@ public class MainCanvas extends Canvas implements CommandListener,
 		}
 
 		if (screen == aboutscreen) {
-			g.fillRect(0, 0, 240, 400);
+			g.fillRect(0, 0, screenWidth, screenHeight);
 			g.drawImage(aboutimage,screenWidth*8/100, screenWidth*15/100,
 					0);
 			

@@ -109,6 +109,14 @@ public class GunTest {
 	}
 
 	@Test
+	public void aSoundThatDidNotLoadPlaysNothing() {
+		SoundHandler sound = new SoundHandler(GameMidlet.midlet);
+		sound.loadSound("/res/sound/none.wav", 2);
+		sound.playSound(1);
+		sound.stopSound();
+	}
+
+	@Test
 	public void backGoesToTheMenu() throws Exception {
 		press(-7);
 		assertSame(GameMidlet.midlet.mainCanvas, Phone.shows(MainCanvas.class));
