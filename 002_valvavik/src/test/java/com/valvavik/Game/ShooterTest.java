@@ -125,6 +125,7 @@ public class ShooterTest {
 		assertEquals(1, canvas.score);
 		assertFalse(zombie.spriteimage.isVisible());
 		assertNull(canvas.bullet[5]);
+		// let the blood splash end, so that the next run's zombie[0] is a live one
 		for (int i = 0; i < 10 && canvas.zombie[0] == zombie; i++) {
 			tick();
 		}
