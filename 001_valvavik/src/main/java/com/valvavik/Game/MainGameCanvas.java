@@ -485,7 +485,7 @@ public class MainGameCanvas extends Canvas implements CommandListener,
 	public void startTimer() {
 		if (t == null)
 			t = new Timer();
-		Timerclass tc = new Timerclass(this, this);
+		Timerclass tc = new Timerclass(this);
 		t.schedule(tc, 0, 100);
 	}
 
@@ -604,10 +604,8 @@ public class MainGameCanvas extends Canvas implements CommandListener,
 	static class Timerclass extends TimerTask {
 
 		MainGameCanvas fc;
-		private final MainGameCanvas owner;
 
-		public Timerclass(MainGameCanvas canvas, MainGameCanvas fc) {
-			this.owner = canvas;
+		public Timerclass(MainGameCanvas fc) {
 			this.fc = fc;
 
 		}

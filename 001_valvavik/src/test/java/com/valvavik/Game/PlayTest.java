@@ -49,7 +49,7 @@ public class PlayTest {
 
 	/** One tick of the game's timer, and the frame it asks for painted. */
 	static void tick() throws Exception {
-		new MainGameCanvas.Timerclass(canvas, canvas).run();
+		new MainGameCanvas.Timerclass(canvas).run();
 		Phone.flush();
 	}
 

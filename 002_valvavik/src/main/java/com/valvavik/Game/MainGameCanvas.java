@@ -518,7 +518,7 @@ public class MainGameCanvas extends Canvas implements CommandListener,Advertisem
 		if (t == null) {
 			t = new Timer();
 		}
-		Timerclass tc = new Timerclass(this, this);
+		Timerclass tc = new Timerclass(this);
 		t.schedule(tc, 0, 100);
 	}
 	
@@ -537,10 +537,7 @@ public class MainGameCanvas extends Canvas implements CommandListener,Advertisem
 	
 	static class Timerclass extends TimerTask {
 		MainGameCanvas fc;
-		private final MainGameCanvas canvas;
-		public Timerclass(MainGameCanvas canvas,
-				MainGameCanvas fc) {
-			this.canvas = canvas;
+		public Timerclass(MainGameCanvas fc) {
 			this.fc = fc;
 		}
 
