@@ -1,6 +1,7 @@
 package com.valvavik.Game;
 
 import com.valvavik.MainCanvas.CommanFunctions;
+import com.valvavik.MainCanvas.Constants;
 import com.valvavik.MainCanvas.DrawLeaderBoard;
 import com.valvavik.MainCanvas.GameMidlet;
 import com.valvavik.MainCanvas.Configuration;
@@ -347,7 +348,7 @@ public class MainGameCanvas extends Canvas implements CommandListener,
 
 		advertisements.keyPressed(keyCode);
 
-		if ((keyCode == -5)) {// fire
+		if (keyCode == Constants.OK_KEY) {// fire
 			advertisements.selectAdds(false, false);
 			if (screen == skipscreen) {
 				screen = gamescreen;
@@ -364,7 +365,7 @@ public class MainGameCanvas extends Canvas implements CommandListener,
 				}
 			}
 
-		} else if ((keyCode == -1)) {// up key
+		} else if (keyCode == Constants.UP_KEY) {
 
 			if (seLadd == 1) {
 				seLadd = 0;
@@ -375,7 +376,7 @@ public class MainGameCanvas extends Canvas implements CommandListener,
 
 			}
 
-		} else if ((keyCode == -2)) {// down
+		} else if (keyCode == Constants.DOWN_KEY) {
 
 			if (seLadd == 0) {
 				seLadd = 1;
@@ -385,7 +386,7 @@ public class MainGameCanvas extends Canvas implements CommandListener,
 				seLadd = 2;
 			}
 
-		} else if ((keyCode == -4)) {// left key
+		} else if (keyCode == Constants.RIGHT_KEY) {
 
 			if (screen == gameoverscreen) {
 				if (selectbuttonx == refreshbuttonx) {
@@ -398,7 +399,7 @@ public class MainGameCanvas extends Canvas implements CommandListener,
 
 			}
 
-		} else if ((keyCode == -3)) {// right key
+		} else if (keyCode == Constants.LEFT_KEY) {
 
 			if (screen == gameoverscreen) {
 				if (selectbuttonx == refreshbuttonx) {
@@ -410,7 +411,7 @@ public class MainGameCanvas extends Canvas implements CommandListener,
 
 			}
 
-		} else if ((keyCode == -7)) {// back
+		} else if (keyCode == Constants.RIGHT_SOFT_KEY) {// back
 			if (screen == gameoverscreen || screen == leaderboardscreen) {
 				screen = gamescreen;
 				GameMidlet.midlet.callMainCanvas();
@@ -442,7 +443,7 @@ public class MainGameCanvas extends Canvas implements CommandListener,
 			if ((!GameMidlet.isNokiaAsha501())) {
 				if (((x > backbuttonx && x < backbuttonx + backbutton.getWidth()) && (y > backbuttony && y < backbuttony
 						+ backbutton.getHeight()))) {
-					keyPressed(-7);
+					keyPressed(Constants.RIGHT_SOFT_KEY);
 					screen = gamescreen;
 				}
 			}
@@ -469,7 +470,7 @@ public class MainGameCanvas extends Canvas implements CommandListener,
 			if ((!GameMidlet.isNokiaAsha501())) {
 				if (((x > backbuttonx && x < backbuttonx + backbutton.getWidth()) && (y > backbuttony && y < backbuttony
 						+ backbutton.getHeight()))) {
-					keyPressed(-7);
+					keyPressed(Constants.RIGHT_SOFT_KEY);
 					GameMidlet.midlet.callMainCanvas();
 					screen = gamescreen;
 				}
@@ -639,7 +640,7 @@ public class MainGameCanvas extends Canvas implements CommandListener,
 		}
 		if (c == backCommand) {
 			if (screen == gameoverscreen) {
-				keyPressed(-7);
+				keyPressed(Constants.RIGHT_SOFT_KEY);
 				GameMidlet.midlet.callMainCanvas();
 				reset();
 			}

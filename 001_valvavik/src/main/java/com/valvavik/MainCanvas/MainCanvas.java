@@ -228,7 +228,7 @@ public class MainCanvas extends Canvas implements CommandListener,
 
 		advertisements.keyPressed(keyCode);
 
-		if (keyCode == -1) {
+		if (keyCode == Constants.UP_KEY) {
 			if (screen == menuscreen) {
 
 				if (sleX == playx) {
@@ -253,7 +253,7 @@ public class MainCanvas extends Canvas implements CommandListener,
 					advertisements.selectAdds(false, false);
 				}
 			}
-		} else if (keyCode == -2) {
+		} else if (keyCode == Constants.DOWN_KEY) {
 			if (screen == menuscreen) {
 				if (sleX == playx) {
 					sleX = aboutx;
@@ -277,7 +277,7 @@ public class MainCanvas extends Canvas implements CommandListener,
 					advertisements.selectAdds(false, false);
 				}
 			}
-		} else if (keyCode == -5) {
+		} else if (keyCode == Constants.OK_KEY) {
 			advertisements.selectAdds(false, false);
 			if (screen == aboutscreen) {
 				if (selprivacy == 1) {
@@ -302,7 +302,7 @@ public class MainCanvas extends Canvas implements CommandListener,
 			}
 		}
 
-		if (keyCode == -7) {
+		if (keyCode == Constants.RIGHT_SOFT_KEY) {
 			if (screen == disclaimerscreen || screen == helpscreen
 					|| screen == aboutscreen) {
 				screen = menuscreen;
@@ -346,7 +346,7 @@ public class MainCanvas extends Canvas implements CommandListener,
 						&& y > backbuttony
 						&& y < (backbuttony + backbutton.getHeight())) {
 
-					keyPressed(-7);
+					keyPressed(Constants.RIGHT_SOFT_KEY);
 					screen = menuscreen;
 					return;
 				}
@@ -357,7 +357,7 @@ public class MainCanvas extends Canvas implements CommandListener,
 						&& y > backbuttony
 						&& y < (backbuttony + backbutton.getHeight())) {
 
-					keyPressed(-7);
+					keyPressed(Constants.RIGHT_SOFT_KEY);
 					screen = menuscreen;
 					return;
 				}
@@ -370,7 +370,7 @@ public class MainCanvas extends Canvas implements CommandListener,
 						&& y > backbuttony
 						&& y < (backbuttony + backbutton.getHeight())) {
 
-					keyPressed(-7);
+					keyPressed(Constants.RIGHT_SOFT_KEY);
 					screen = menuscreen;
 					return;
 				}
@@ -384,7 +384,7 @@ public class MainCanvas extends Canvas implements CommandListener,
 	public void commandAction(Command c, Displayable d) {
 		if (c == backCommand) {
 			if (screen != menuscreen) {
-				keyPressed(-7);
+				keyPressed(Constants.RIGHT_SOFT_KEY);
 			} else {
 				GameMidlet.midlet.midpStop();
 			}

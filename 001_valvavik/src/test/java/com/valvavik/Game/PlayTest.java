@@ -8,6 +8,7 @@ import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 
 import com.valvavik.MainCanvas.Configuration;
+import com.valvavik.MainCanvas.Constants;
 import com.valvavik.MainCanvas.GameMidlet;
 import com.valvavik.MainCanvas.LeaderBoard;
 import com.valvavik.MainCanvas.MainCanvas;
@@ -32,7 +33,7 @@ public class PlayTest {
 				+ "{\"level\": 1, \"name\": \"Anna\", \"score\": 42, \"comment\": \"\", \"datetime\": \"2013-05-02\", \"country\": \"Norway\"},"
 				+ "{\"name\": \"J.Smith\", \"score\": 7, \"country\": \"India\"}]}");
 		GameMidlet.midlet.callMainCanvas();
-		Phone.shows(MainCanvas.class).keyPressed(-5);
+		Phone.shows(MainCanvas.class).keyPressed(Constants.OK_KEY);
 		canvas = Phone.shows(MainGameCanvas.class);
 		canvas.t.cancel();
 	}
@@ -42,7 +43,7 @@ public class PlayTest {
 		GameMidlet.midlet.callGameCanvas();
 		Phone.shows(MainGameCanvas.class);
 		canvas.reset();
-		press(-5);
+		press(Constants.OK_KEY);
 		canvas.objpipe1.pipe1x = 1000;
 		canvas.objpipe2.pipe1x = 1000;
 	}
@@ -69,7 +70,7 @@ public class PlayTest {
 		tick();
 		assertTrue(canvas.hearty > y);
 		y = canvas.hearty;
-		press(-5);
+		press(Constants.OK_KEY);
 		tick();
 		assertTrue(canvas.hearty < y);
 	}
@@ -156,13 +157,13 @@ public class PlayTest {
 		Configuration.Set("NameSaved", "1");
 		canvas.score = 3;
 		endRun();
-		press(-5);
+		press(Constants.OK_KEY);
 		assertEquals(1, canvas.screen);
 		assertEquals(0, canvas.score);
 
 		endRun();
-		press(-3);
-		press(-5);
+		press(Constants.LEFT_KEY);
+		press(Constants.OK_KEY);
 		assertEquals(7, canvas.screen);
 		Image shot = Image.createImage(240, 400);
 		canvas.paint(shot.getGraphics());
@@ -174,7 +175,7 @@ public class PlayTest {
 		assertEquals(0x89a28f, rows[1] & 0xffffff);
 		assertNotEquals(0x89a28f, rows[2] & 0xffffff);
 
-		press(-7);
+		press(Constants.RIGHT_SOFT_KEY);
 		assertSame(GameMidlet.midlet.mainCanvas, Phone.shows(MainCanvas.class));
 	}
 

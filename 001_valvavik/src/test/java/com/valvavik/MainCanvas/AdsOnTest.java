@@ -28,9 +28,9 @@ public class AdsOnTest {
 		}
 		splash.pointerPressed(120, 200);
 		MainCanvas menu = Phone.shows(MainCanvas.class);
-		menu.keyPressed(-2);
-		menu.keyPressed(-2);
-		menu.keyPressed(-5);
+		menu.keyPressed(Constants.DOWN_KEY);
+		menu.keyPressed(Constants.DOWN_KEY);
+		menu.keyPressed(Constants.OK_KEY);
 		assertNotSame(GameMidlet.midlet, MIDletBridge.getCurrentMIDlet());
 	}
 }

@@ -1,6 +1,7 @@
 package com.valvavik.Game;
 
 import com.valvavik.MainCanvas.CommanFunctions;
+import com.valvavik.MainCanvas.Constants;
 import com.valvavik.MainCanvas.DrawLeaderBoard;
 import com.valvavik.MainCanvas.GameMidlet;
 
@@ -393,7 +394,7 @@ public class MainGameCanvas extends Canvas implements CommandListener,Advertisem
 	protected void keyPressed(int keyCode) {
 		advertisements.keyPressed(keyCode);
 		
-		if (keyCode == -5) {
+		if (keyCode == Constants.OK_KEY) {
 			advertisements.selectAdds(false, false);
 			if (screen  == skipscreen  ) {
 				screen = gamescreen;
@@ -403,7 +404,7 @@ public class MainGameCanvas extends Canvas implements CommandListener,Advertisem
 				reset();
 			}
 		}
-		else if (keyCode == -1) {
+		else if (keyCode == Constants.UP_KEY) {
 			if (seLadd == 1) {
 				seLadd = 0;
 				advertisements.selectAdds(true, false);
@@ -415,7 +416,7 @@ public class MainGameCanvas extends Canvas implements CommandListener,Advertisem
 			if(screen ==gamescreen){
 			generateBullet(imgbulllet);
 			}
-		}else if (keyCode == -2) {
+		}else if (keyCode == Constants.DOWN_KEY) {
 			if (seLadd == 0) {
 				seLadd = 1;
 				advertisements.selectAdds(false, false);
@@ -423,7 +424,7 @@ public class MainGameCanvas extends Canvas implements CommandListener,Advertisem
 			advertisements.selectAdds(false, true);
 			seLadd = 2;
 			}
-		}else if (keyCode ==-4) {
+		}else if (keyCode == Constants.RIGHT_KEY) {
 			if(screen==gamescreen){
 			onhold = 2;
 			}
@@ -434,7 +435,7 @@ public class MainGameCanvas extends Canvas implements CommandListener,Advertisem
 					selectbuttonx = refreshbuttonx;
 				}
 			}
-		}else if (keyCode == -3) {
+		}else if (keyCode == Constants.LEFT_KEY) {
 			if(screen==gamescreen){
 			onhold = 1;
 			}
@@ -445,7 +446,7 @@ public class MainGameCanvas extends Canvas implements CommandListener,Advertisem
 					selectbuttonx = refreshbuttonx;
 				}
 			}
-		}else if (keyCode == -7) {
+		}else if (keyCode == Constants.RIGHT_SOFT_KEY) {
 			if (screen == gameoverscreen || screen == gamescreen) {
 			GameMidlet.midlet.callMainCanvas();
 			advertisements.selectAdds(false, false);
@@ -492,7 +493,7 @@ public class MainGameCanvas extends Canvas implements CommandListener,Advertisem
 			if (!GameMidlet.isNokiaAsha501() && x > backbuttonx
 					&& x < backbuttonx + backbutton.getWidth()
 					&& y > backbuttony && y < backbuttony + backbutton.getHeight()) {
-				keyPressed(-7);
+				keyPressed(Constants.RIGHT_SOFT_KEY);
 				
 			}
 		}else if(screen == gameoverscreen) {
@@ -503,7 +504,7 @@ public class MainGameCanvas extends Canvas implements CommandListener,Advertisem
 		if (!GameMidlet.isNokiaAsha501() && x > backbuttonx
 				&& x < backbuttonx + backbutton.getWidth()
 				&& y > backbuttony && y < backbuttony + backbutton.getHeight()) {
-			keyPressed(-7);
+			keyPressed(Constants.RIGHT_SOFT_KEY);
 			GameMidlet.midlet.callMainCanvas();
 		 }
 		
@@ -548,7 +549,7 @@ public class MainGameCanvas extends Canvas implements CommandListener,Advertisem
 	}
 	public void commandAction(Command c, Displayable d) {
 		if (c == backCommand) {
-			keyPressed(-7);
+			keyPressed(Constants.RIGHT_SOFT_KEY);
 			GameMidlet.midlet.callMainCanvas();
 			reset();
 		}

@@ -7,6 +7,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 
+import com.valvavik.MainCanvas.Constants;
 import com.valvavik.MainCanvas.GameMidlet;
 import com.valvavik.MainCanvas.MainCanvas;
 import com.valvavik.MainCanvas.Phone;
@@ -26,7 +27,7 @@ public class ShooterTest {
 	public static void startAndPlay() throws Exception {
 		Phone.start("No", "Yes", "{\"score\": []}");
 		GameMidlet.midlet.callMainCanvas();
-		Phone.shows(MainCanvas.class).keyPressed(-5);
+		Phone.shows(MainCanvas.class).keyPressed(Constants.OK_KEY);
 		canvas = Phone.shows(MainGameCanvas.class);
 		canvas.t.cancel();
 	}
@@ -37,7 +38,7 @@ public class ShooterTest {
 		GameMidlet.midlet.callGameCanvas();
 		Phone.shows(MainGameCanvas.class);
 		canvas.reset();
-		press(-5);
+		press(Constants.OK_KEY);
 		for (int i = 0; i < canvas.zombie.length; i++) {
 			canvas.zombie[i].ycord = -1000;
 		}
@@ -76,23 +77,23 @@ public class ShooterTest {
 	@Test
 	public void leftAndRightMoveTheShooterWhileHeld() throws Exception {
 		int x = canvas.playerx;
-		press(-4);
+		press(Constants.RIGHT_KEY);
 		tick();
 		assertTrue(canvas.playerx > x);
-		canvas.keyReleased(-4);
+		canvas.keyReleased(Constants.RIGHT_KEY);
 		x = canvas.playerx;
 		tick();
 		assertEquals(x, canvas.playerx);
-		press(-3);
+		press(Constants.LEFT_KEY);
 		tick();
 		assertTrue(canvas.playerx < x);
-		canvas.keyReleased(-3);
+		canvas.keyReleased(Constants.LEFT_KEY);
 	}
 
 	@Test
 	public void aBulletHitScoresLeavesABloodSplashAndRemovesTheZombie() throws Exception {
 		Zombie zombie = zombieAt(canvas.playerx + 6, canvas.playery - 80);
-		press(-1);
+		press(Constants.UP_KEY);
 		assertTrue(canvas.bullet[0] != null);
 		for (int i = 0; i < 10 && canvas.score == 0; i++) {
 			tick();
@@ -111,11 +112,11 @@ public class ShooterTest {
 	@Test
 	public void aBulletFiredWhileFiveFlyMovesAndHits() throws Exception {
 		for (int i = 0; i < 5; i++) {
-			press(-1);
+			press(Constants.UP_KEY);
 			canvas.bullet[i].xcord = 0;
 		}
 		Zombie zombie = zombieAt(canvas.playerx + 6, canvas.playery - 80);
-		press(-1);
+		press(Constants.UP_KEY);
 		int y = canvas.bullet[5].ycord;
 		tick();
 		assertTrue(canvas.bullet[5].ycord < y);
@@ -157,7 +158,7 @@ public class ShooterTest {
 		zombieAt(canvas.playerx, canvas.playery - 10);
 		tick();
 		assertEquals(6, canvas.screen);
-		press(-5);
+		press(Constants.OK_KEY);
 		assertEquals(100, MainGameCanvas.life);
 		assertEquals(0, canvas.score);
 		assertEquals(0, canvas.screen);
@@ -165,14 +166,14 @@ public class ShooterTest {
 
 	@Test
 	public void backGoesToTheMenuFromPlayAndFromTheBoard() throws Exception {
-		press(-7);
+		press(Constants.RIGHT_SOFT_KEY);
 		assertSame(GameMidlet.midlet.mainCanvas, Phone.shows(MainCanvas.class));
 		GameMidlet.midlet.callGameCanvas();
 		Phone.shows(MainGameCanvas.class);
 		MainGameCanvas.life = 10;
 		zombieAt(canvas.playerx, canvas.playery - 10);
 		tick();
-		press(-7);
+		press(Constants.RIGHT_SOFT_KEY);
 		assertSame(GameMidlet.midlet.mainCanvas, Phone.shows(MainCanvas.class));
 	}
 }

@@ -29,16 +29,16 @@ public class StartTest {
 			splash.myPaint();
 			Phone.flush();
 		}
-		splash.keyPressed(-5);
+		splash.keyPressed(Constants.OK_KEY);
 		MainCanvas menu = Phone.shows(MainCanvas.class);
-		menu.keyPressed(-2);
-		menu.keyPressed(-5);
+		menu.keyPressed(Constants.DOWN_KEY);
+		menu.keyPressed(Constants.OK_KEY);
 		assertEquals(4, Phone.get(menu, "screen"));
-		menu.keyPressed(-7);
+		menu.keyPressed(Constants.RIGHT_SOFT_KEY);
 		assertEquals(0, Phone.get(menu, "screen"));
 
-		menu.keyPressed(-2);
-		menu.keyPressed(-5);
+		menu.keyPressed(Constants.DOWN_KEY);
+		menu.keyPressed(Constants.OK_KEY);
 		assertNotSame(GameMidlet.midlet, MIDletBridge.getCurrentMIDlet());
 	}
 }

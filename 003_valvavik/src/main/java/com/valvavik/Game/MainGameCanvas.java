@@ -1,6 +1,7 @@
 package com.valvavik.Game;
 
 import com.valvavik.MainCanvas.CommanFunctions;
+import com.valvavik.MainCanvas.Constants;
 import com.valvavik.MainCanvas.GameMidlet;
 import com.valvavik.MainCanvas.MainCanvas;
 
@@ -199,13 +200,13 @@ public class MainGameCanvas extends Canvas implements CommandListener, Advertise
     }
 
     protected void keyPressed(int keyCode) {
-        if (screen == skipscreen && keyCode == -5) {
+        if (screen == skipscreen && keyCode == Constants.OK_KEY) {
             screen = gamescreen;
             if (!MainCanvas.isTouchEnable) {
                 advertisements.selectAdds(true, false);
             }
         }
-        if (screen == gamescreen && gun != null && gun.spriteIndex == 0 && keyCode == -4) {
+        if (screen == gamescreen && gun != null && gun.spriteIndex == 0 && keyCode == Constants.RIGHT_KEY) {
             advertisements.selectAdds(true, false);
             gun = null;
             if (img < 4) {
@@ -215,7 +216,7 @@ public class MainGameCanvas extends Canvas implements CommandListener, Advertise
             }
             System.out.println("++++++++++++" + img);
             return;
-        } else if (screen == gamescreen && gun != null && gun.spriteIndex == 0 && keyCode == -3) {
+        } else if (screen == gamescreen && gun != null && gun.spriteIndex == 0 && keyCode == Constants.LEFT_KEY) {
             advertisements.selectAdds(false, false);
             gun = null;
             if (img > 0) {
@@ -226,7 +227,7 @@ public class MainGameCanvas extends Canvas implements CommandListener, Advertise
             System.out.println("++++++++++++" + img);
             return;
         }
-        if (screen == gamescreen && gun != null && keyCode == -5) {
+        if (screen == gamescreen && gun != null && keyCode == Constants.OK_KEY) {
             if (gun.getImageno() == 3 || gun.getImageno() == 4) {
                 if (isFire) {
                     isFire = false;
@@ -245,7 +246,7 @@ public class MainGameCanvas extends Canvas implements CommandListener, Advertise
                 istouch = true;
             }
         }
-        if (keyCode == -7) {
+        if (keyCode == Constants.RIGHT_SOFT_KEY) {
             if (screen == gamescreen) {
                 GameMidlet.midlet.callMainCanvas();
             }
@@ -349,7 +350,7 @@ public class MainGameCanvas extends Canvas implements CommandListener, Advertise
 
     public void commandAction(Command c, Displayable d) {
         if (c == backCommand) {
-            keyPressed(-7);
+            keyPressed(Constants.RIGHT_SOFT_KEY);
         }
     }
 

@@ -221,7 +221,7 @@ public class MainCanvas extends Canvas implements CommandListener,
 
 	public void keyPressed(int keyCode) {
 		if (screen == menuscreen) {
-			if (keyCode == -1) {	
+			if (keyCode == Constants.UP_KEY) {	
 
 				if (keyvalue > 0) {
 					keyvalue--;
@@ -237,7 +237,7 @@ public class MainCanvas extends Canvas implements CommandListener,
 						selindex[i] = 0;
 				}
 
-			} else if (keyCode == -2) {
+			} else if (keyCode == Constants.DOWN_KEY) {
 
 			
 				if (keyvalue < (maxmenu - 1)) {
@@ -253,7 +253,7 @@ public class MainCanvas extends Canvas implements CommandListener,
 						selindex[i] = 0;
 				}
 
-			} else if (keyCode == -5) {
+			} else if (keyCode == Constants.OK_KEY) {
 				if (keyvalue == 0) {
 					GameMidlet.midlet.callGameCanvas();
 				} else if (keyvalue == 1) {
@@ -280,14 +280,14 @@ public class MainCanvas extends Canvas implements CommandListener,
 				}
 			}
 		}
-		if (keyCode == -7) {
+		if (keyCode == Constants.RIGHT_SOFT_KEY) {
 			if (screen == disclaimerscreen || screen == helpscreen
 					|| screen == aboutscreen) {
 				screen = menuscreen;
 			}
 		}
 		if (screen == aboutscreen) {
-			if (keyCode == -5) {
+			if (keyCode == Constants.OK_KEY) {
 				GameMidlet.midlet.iOpenUrl(Constants.privacy_Policy);
 			}
 			if(!isTouchEnable){
@@ -343,7 +343,7 @@ public class MainCanvas extends Canvas implements CommandListener,
 						&& y > backbuttony
 						&& y < backbuttony + backbutton.getHeight()) {
 
-					keyPressed(-7);
+					keyPressed(Constants.RIGHT_SOFT_KEY);
 					screen = menuscreen;
 					return;
 				}
@@ -354,7 +354,7 @@ public class MainCanvas extends Canvas implements CommandListener,
 						&& y > backbuttony
 						&& y < backbuttony + backbutton.getHeight()) {
 
-					keyPressed(-7);
+					keyPressed(Constants.RIGHT_SOFT_KEY);
 					screen = menuscreen;
 
 					return;
@@ -372,7 +372,7 @@ public class MainCanvas extends Canvas implements CommandListener,
 						&& y > backbuttony
 						&& y < backbuttony + backbutton.getHeight()) {
 
-					keyPressed(-7);
+					keyPressed(Constants.RIGHT_SOFT_KEY);
 
 					screen = menuscreen;
 					return;
@@ -389,7 +389,7 @@ public class MainCanvas extends Canvas implements CommandListener,
 
 				GameMidlet.midlet.midpStop();
 			} else {
-				keyPressed(-7);
+				keyPressed(Constants.RIGHT_SOFT_KEY);
 
 			}
 

@@ -5,6 +5,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 
+import com.valvavik.MainCanvas.Constants;
 import com.valvavik.MainCanvas.GameMidlet;
 import com.valvavik.MainCanvas.MainCanvas;
 import com.valvavik.MainCanvas.Phone;
@@ -24,10 +25,10 @@ public class GunTest {
 	public static void startAndPlay() throws Exception {
 		Phone.start("No", "Yes", "");
 		GameMidlet.midlet.callMainCanvas();
-		Phone.shows(MainCanvas.class).keyPressed(-5);
+		Phone.shows(MainCanvas.class).keyPressed(Constants.OK_KEY);
 		canvas = Phone.shows(MainGameCanvas.class);
 		canvas.t.cancel();
-		press(-5);
+		press(Constants.OK_KEY);
 		assertEquals(1, canvas.screen);
 	}
 
@@ -38,7 +39,7 @@ public class GunTest {
 		Phone.shows(MainGameCanvas.class);
 		for (int i = 0; i < 50 && (canvas.gun == null || canvas.gun.getImageno() != 0 || canvas.gun.spriteIndex != 0); i++) {
 			if (canvas.gun != null && canvas.gun.spriteIndex == 0) {
-				press(-4);
+				press(Constants.RIGHT_KEY);
 			}
 			tick();
 		}
@@ -60,13 +61,13 @@ public class GunTest {
 
 	@Test
 	public void leftAndRightGoRoundTheFiveGuns() throws Exception {
-		press(-3);
+		press(Constants.LEFT_KEY);
 		tick();
 		assertEquals(4, canvas.gun.getImageno());
-		press(-4);
+		press(Constants.RIGHT_KEY);
 		tick();
 		assertEquals(0, canvas.gun.getImageno());
-		press(-4);
+		press(Constants.RIGHT_KEY);
 		tick();
 		assertEquals(1, canvas.gun.getImageno());
 	}
@@ -74,12 +75,12 @@ public class GunTest {
 	@Test
 	public void aGunFiresOnceWithItsSoundAndDoesNotChangeMeanwhile() throws Exception {
 		Gun gun = canvas.gun;
-		press(-5);
+		press(Constants.OK_KEY);
 		tick();
 		tick();
 		assertEquals(1, gun.spriteIndex);
 		assertTrue(playing(canvas.handler1));
-		press(-4);
+		press(Constants.RIGHT_KEY);
 		assertSame(gun, canvas.gun);
 		for (int i = 0; i < 10; i++) {
 			tick();
@@ -92,17 +93,17 @@ public class GunTest {
 	public void theRifleAndTheMachineGunFireOnUntilSelectAgain() throws Exception {
 		SoundHandler[] sounds = { canvas.handler5, canvas.handler3 };
 		for (int g = 0; g < 2; g++) {
-			press(-3);
+			press(Constants.LEFT_KEY);
 			tick();
 			assertEquals(4 - g, canvas.gun.getImageno());
-			press(-5);
+			press(Constants.OK_KEY);
 			for (int i = 0; i < 20; i++) {
 				tick();
 			}
 			assertTrue(MainGameCanvas.istouch);
 			assertTrue(canvas.gun.spriteIndex != 0);
 			assertTrue(playing(sounds[g]));
-			press(-5);
+			press(Constants.OK_KEY);
 			assertFalse(MainGameCanvas.istouch);
 			assertFalse(playing(sounds[g]));
 		}
@@ -118,7 +119,7 @@ public class GunTest {
 
 	@Test
 	public void backGoesToTheMenu() throws Exception {
-		press(-7);
+		press(Constants.RIGHT_SOFT_KEY);
 		assertSame(GameMidlet.midlet.mainCanvas, Phone.shows(MainCanvas.class));
 	}
 }

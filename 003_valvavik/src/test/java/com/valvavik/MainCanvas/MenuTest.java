@@ -33,35 +33,35 @@ public class MenuTest {
 		splash.pointerPressed(120, 200);
 		menu = Phone.shows(MainCanvas.class);
 
-		press(-2);
+		press(Constants.DOWN_KEY);
 		assertEquals(1, menu.keyvalue);
 		int[] highlight = (int[]) Phone.get(menu, "selindex");
 		assertEquals(1, highlight[1]);
 		assertEquals(0, highlight[0]);
-		press(-1);
+		press(Constants.UP_KEY);
 		assertEquals(0, menu.keyvalue);
 		assertEquals(0, highlight[1]);
 
 		for (int item = 1; item <= 3; item++) {
-			press(-2);
-			assertEquals(item + 1, press(-5));
-			assertEquals(0, press(-7));
+			press(Constants.DOWN_KEY);
+			assertEquals(item + 1, press(Constants.OK_KEY));
+			assertEquals(0, press(Constants.RIGHT_SOFT_KEY));
 		}
 
-		press(-5);
+		press(Constants.OK_KEY);
 		PrintStream out = System.out;
 		ByteArrayOutputStream printed = new ByteArrayOutputStream();
 		System.setOut(new PrintStream(printed, true));
 		try {
-			press(-5);
+			press(Constants.OK_KEY);
 		} finally {
 			System.setOut(out);
 		}
 		assertTrue(printed.toString().contains("iOpenUrl " + Constants.privacy_Policy));
-		press(-7);
+		press(Constants.RIGHT_SOFT_KEY);
 
-		press(-2);
-		press(-5);
+		press(Constants.DOWN_KEY);
+		press(Constants.OK_KEY);
 		assertNotSame(GameMidlet.midlet, MIDletBridge.getCurrentMIDlet());
 	}
 }
