@@ -186,7 +186,7 @@ public class MainGameCanvas extends Canvas implements CommandListener,
 
 	protected void paint(Graphics g) {
 		advertisements.setAdvertisementsListner(this);
-		if (screen == 0) {
+		if (screen == skipscreen) {
 			g.drawImage(bg, fontx, 0, 0);
 			g.drawImage(bg, backx, 0, 0);
 			heart_sprite.setFrame(frameno);
@@ -196,7 +196,7 @@ public class MainGameCanvas extends Canvas implements CommandListener,
 					/ 2, (screenHeight / 2) - skipimage.getHeight() / 2, 0);
 			advertisements.setShowFullScreenAdd(false);
 			advertisements.drawAdds(g, 0, 0);
-		} else if (screen == 1) {
+		} else if (screen == gamescreen) {
 
 			g.drawImage(bg, fontx, 0, 0);
 			g.drawImage(bg, backx, 0, 0);
@@ -220,7 +220,7 @@ public class MainGameCanvas extends Canvas implements CommandListener,
 			else
 				tw.paint(g, 2, "SCORE:" + score,
 						screenWidth * 21 / 100, advertisements
-								.getTopAddHeight() + 5, 5, 1);
+								.getTopAddHeight() + 5, TextWriter.HCENTER, TextWriter.TOP);
 
 			advertisements.setShowFullScreenAdd(false);
 			advertisements.drawAdds(g, 0, 0);
@@ -235,7 +235,7 @@ public class MainGameCanvas extends Canvas implements CommandListener,
 						advertisements.getTopAddHeight() + 5, 0);
 			else
 				tw.paint(g, 2, "" + score, 188,
-						board.getHeight() + 60, 5, 1);
+						board.getHeight() + 60, TextWriter.HCENTER, TextWriter.TOP);
 			g.drawImage(leaderboard, leaderboardx, leaderboardy, 0);
 			g.drawImage(refresh, refreshbuttonx, refreshbuttony, 0);
 			g.drawImage(select, selectbuttonx, selectbuttony, 0);
@@ -307,7 +307,7 @@ public class MainGameCanvas extends Canvas implements CommandListener,
 		objpipe1 = new Pipe(240);
 		objpipe2 = new Pipe(420);
 		score = 0;
-		screen = 0;
+		screen = skipscreen;
 	}
 
 	public void Pipe(Graphics g) {
@@ -352,7 +352,7 @@ public class MainGameCanvas extends Canvas implements CommandListener,
 			advertisements.selectAdds(false, false);
 			if (screen == skipscreen) {
 				screen = gamescreen;
-			} else if (screen == 1) {
+			} else if (screen == gamescreen) {
 
 				moveUP = 1;
 
@@ -432,7 +432,7 @@ public class MainGameCanvas extends Canvas implements CommandListener,
 		moveUP = 1;
 		System.out.println("tester");
 		Advertisements.setIsTouchSupport(true);
-		if (screen == 0) {
+		if (screen == skipscreen) {
 			if ((x > 0 && x < 240) && (y > 0 && y < 400)) {
 				screen = gamescreen;
 				return;

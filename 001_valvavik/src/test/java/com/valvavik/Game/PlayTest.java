@@ -77,11 +77,11 @@ public class PlayTest {
 
 	@Test
 	public void fallingToTheBottomEndsTheRun() throws Exception {
-		for (int i = 0; i < 30 && canvas.screen == 1; i++) {
+		for (int i = 0; i < 30 && canvas.screen == canvas.gamescreen; i++) {
 			tick();
 		}
 		assertTrue(canvas.hearty >= 370);
-		assertNotEquals(1, canvas.screen);
+		assertNotEquals(canvas.gamescreen, canvas.screen);
 	}
 
 	@Test
@@ -91,7 +91,7 @@ public class PlayTest {
 		canvas.objpipe1.pipe1x = 64;
 		tick();
 		tick();
-		assertEquals(1, canvas.screen);
+		assertEquals(canvas.gamescreen, canvas.screen);
 		assertEquals(1, canvas.score);
 	}
 
@@ -103,7 +103,7 @@ public class PlayTest {
 		tick();
 		canvas.objpipe1.pipe1x = 70;
 		tick();
-		assertNotEquals(1, canvas.screen);
+		assertNotEquals(canvas.gamescreen, canvas.screen);
 	}
 
 	@Test
@@ -125,13 +125,13 @@ public class PlayTest {
 		assertEquals("5", Configuration.Get("HScore"));
 		assertEquals("1", Configuration.Get("NameSaved"));
 		assertSame(canvas, Phone.shows(MainGameCanvas.class));
-		assertEquals(6, canvas.screen);
+		assertEquals(canvas.gameoverscreen, canvas.screen);
 
 		newRun();
 		canvas.score = 2;
 		endRun();
 		assertSame(canvas, Phone.current());
-		assertEquals(6, canvas.screen);
+		assertEquals(canvas.gameoverscreen, canvas.screen);
 		assertEquals("5", Configuration.Get("HScore"));
 	}
 
@@ -148,7 +148,7 @@ public class PlayTest {
 		endRun();
 		canvas.commandAction((Command) Phone.get(canvas, "cancel"), Phone.shows(Form.class));
 		assertSame(canvas, Phone.shows(MainGameCanvas.class));
-		assertEquals(6, canvas.screen);
+		assertEquals(canvas.gameoverscreen, canvas.screen);
 		assertEquals("0", Configuration.Get("NameSaved"));
 	}
 
@@ -158,13 +158,13 @@ public class PlayTest {
 		canvas.score = 3;
 		endRun();
 		press(Constants.OK_KEY);
-		assertEquals(1, canvas.screen);
+		assertEquals(canvas.gamescreen, canvas.screen);
 		assertEquals(0, canvas.score);
 
 		endRun();
 		press(Constants.LEFT_KEY);
 		press(Constants.OK_KEY);
-		assertEquals(7, canvas.screen);
+		assertEquals(canvas.leaderboardscreen, canvas.screen);
 		Image shot = Image.createImage(240, 400);
 		canvas.paint(shot.getGraphics());
 		int[] rows = new int[3];

@@ -155,11 +155,11 @@ public class MainGameCanvas extends Canvas implements CommandListener,Advertisem
 	
 			
 			advertisements.setAdvertisementsListner(this);
-			if (screen == 0) {
+			if (screen == skipscreen) {
 				g.drawImage(skipimage, 0, 0, 0);
 				advertisements.setShowFullScreenAdd(false);
 				advertisements.drawAdds(g, 0, 0);
-			}else if (screen == 1) {
+			}else if (screen == gamescreen) {
 				
 				g.drawImage(road, 0, roady, 0);
 				g.drawImage(road, 0, roady - road.getHeight(), 0);
@@ -175,7 +175,7 @@ public class MainGameCanvas extends Canvas implements CommandListener,Advertisem
 				onholdPress();
 				
 				
-				g.drawImage(Time_Score, screenWidth/2, advertisements.getTopAddHeight()+Time_Score.getHeight(),3);
+				g.drawImage(Time_Score, screenWidth/2, advertisements.getTopAddHeight()+Time_Score.getHeight(), Graphics.HCENTER | Graphics.VCENTER);
 				g.setColor(0xFFFFFF);
 				g.setColor(0xFF0000);
 				if(screenWidth>240)
@@ -190,7 +190,7 @@ public class MainGameCanvas extends Canvas implements CommandListener,Advertisem
 				if(screenHeight <240)
 					g.drawString("S:"+score, screenWidth*21/100, advertisements.getTopAddHeight()+5,0);
 				else	
-				tw.paint(g, 2, score + "",screenWidth*85/100, advertisements.getTopAddHeight()+20, 5,1);
+				tw.paint(g, 2, score + "",screenWidth*85/100, advertisements.getTopAddHeight()+20, TextWriter.HCENTER, TextWriter.TOP);
 				Drawlife(g);
 				collison();
 				advertisements.setShowBottomAdd(false);
@@ -203,12 +203,12 @@ public class MainGameCanvas extends Canvas implements CommandListener,Advertisem
 			}
 			if (screen == gameoverscreen) {
 				g.drawImage(road, fontx, 0, 0);
-				g.drawImage(board, screenWidth / 2, screenHeight / 2 - 15, 3);
+				g.drawImage(board, screenWidth / 2, screenHeight / 2 - 15, Graphics.HCENTER | Graphics.VCENTER);
 				
 				if(screenHeight <240)
 					g.drawString("S:"+score, screenWidth*21/100, advertisements.getTopAddHeight()+5,0);
 				else	
-				tw.paint(g, 2, score + "",188, board.getHeight() + 60, 5,1);
+				tw.paint(g, 2, score + "",188, board.getHeight() + 60, TextWriter.HCENTER, TextWriter.TOP);
 				g.drawImage(refresh, refreshbuttonx, refreshbuttony, 0);
 				advertisements.setShowFullScreenAdd(false);
 				advertisements.drawAdds(g, 0, 0);
@@ -365,7 +365,7 @@ public class MainGameCanvas extends Canvas implements CommandListener,Advertisem
 	public void reset() {
 		score = 0;
 		generateZombie(img);
-		screen = 0;
+		screen = skipscreen;
 		life = 100;
 		playerx = getWidth()*40/100;
 		playery = getHeight()*80/100;
@@ -382,7 +382,7 @@ public class MainGameCanvas extends Canvas implements CommandListener,Advertisem
 			roady = roady + 12;
 		}
 		 
-		 if(screen == 1)
+		 if(screen == gamescreen)
 		 {
 			 generateZombie(img);
 		 }
@@ -478,7 +478,7 @@ public class MainGameCanvas extends Canvas implements CommandListener,Advertisem
 		
 		moveUP = 1;
 		Advertisements.setIsTouchSupport(true);
-		if (screen == 0 &&  x>0 && x < 240 && y >0 && y < 400) {
+		if (screen == skipscreen &&  x>0 && x < 240 && y >0 && y < 400) {
 			screen = gamescreen;
 			return;
 		}else if(screen == gamescreen){

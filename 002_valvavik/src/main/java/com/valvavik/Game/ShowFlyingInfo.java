@@ -20,7 +20,7 @@ public class ShowFlyingInfo {
 	
 	public void paint(Graphics g){
 			g.setFont(Smallfont);
-			g.setColor(16777215);
+			g.setColor(0xFFFFFF);
 			g.drawString(infoText,  xCord, yCord, 0);
 		yCord = yCord - 4;
 	}

@@ -323,7 +323,7 @@ public class MainCanvas extends Canvas implements CommandListener,
 					&& x < (playx + menuimage[0].getWidth())
 					&& y > playy
 					&& y < (playy + menuimage[0].getHeight())) {
-				screen = 0;
+				screen = menuscreen;
 				GameMidlet.midlet.callGameCanvas();
 				GameMidlet.midlet.ninjaGameCanvas.reset();
 				System.out.println("i-gamescreen------------");

@@ -157,11 +157,11 @@ public class ShooterTest {
 		canvas.score = 4;
 		zombieAt(canvas.playerx, canvas.playery - 10);
 		tick();
-		assertEquals(6, canvas.screen);
+		assertEquals(canvas.gameoverscreen, canvas.screen);
 		press(Constants.OK_KEY);
 		assertEquals(100, MainGameCanvas.life);
 		assertEquals(0, canvas.score);
-		assertEquals(0, canvas.screen);
+		assertEquals(canvas.skipscreen, canvas.screen);
 	}
 
 	@Test

@@ -130,11 +130,11 @@ public class MainGameCanvas extends Canvas implements CommandListener, Advertise
     protected void paint(Graphics g) {
         advertisements.setAdvertisementsListner(this);
         System.out.println("screen" + screen);
-        if (screen == 0) {
+        if (screen == skipscreen) {
             g.drawImage(skipimage, 0, 0, Graphics.TOP | Graphics.LEFT);
             advertisements.setShowFullScreenAdd(false);
             advertisements.drawAdds(g, 0, 0);
-        } else if (screen == 1) {
+        } else if (screen == gamescreen) {
             drawGun(g);
             g.drawImage(rightbutton, rightbuttonx, rightbuttony, Graphics.TOP | Graphics.LEFT);
             g.drawImage(leftbutton, leftbuttonx, leftbuttony, Graphics.TOP | Graphics.LEFT);
@@ -193,7 +193,7 @@ public class MainGameCanvas extends Canvas implements CommandListener, Advertise
     }
 
     public void move() {
-        if (screen == 1) {
+        if (screen == gamescreen) {
             generateGun(img);
         }
 
@@ -260,14 +260,14 @@ public class MainGameCanvas extends Canvas implements CommandListener, Advertise
 
     protected void pointerPressed(int x, int y) {
         Advertisements.setIsTouchSupport(true);
-        if (screen == 0) {
+        if (screen == skipscreen) {
             if (x > 0 && x < 240 && y > 30 && y < 260) {
-                screen = 1;
+                screen = gamescreen;
                 skipAction = 6;
                 System.out.println("++++++++++++");
                 return;
             }
-        } else if (screen == 1 && gun != null && gun.spriteIndex == 0) {
+        } else if (screen == gamescreen && gun != null && gun.spriteIndex == 0) {
             if (x > rightbuttonx && x < rightbuttonx + rightbutton.getWidth()) {
                 if (y > rightbuttony && y < rightbuttony + rightbutton.getHeight()) {
                     gun = null;
@@ -281,7 +281,7 @@ public class MainGameCanvas extends Canvas implements CommandListener, Advertise
                 }
             }
         }
-        if (screen == 1 && gun != null && gun.spriteIndex == 0) {
+        if (screen == gamescreen && gun != null && gun.spriteIndex == 0) {
             if (x > leftbuttonx && x < leftbuttonx + leftbutton.getWidth()) {
                 if (y > leftbuttony && y < leftbuttony + leftbutton.getHeight()) {
                     gun = null;
@@ -295,7 +295,7 @@ public class MainGameCanvas extends Canvas implements CommandListener, Advertise
                 }
             }
         }
-        if (screen == 1 && gun != null) {
+        if (screen == gamescreen && gun != null) {
             if (x > firex && x < firex + fire.getWidth()) {
                 if (y > firey && y < firey + fire.getHeight()) {
                     System.out.println("--fire--");
@@ -321,7 +321,7 @@ public class MainGameCanvas extends Canvas implements CommandListener, Advertise
             }
         }
 
-        if (screen == 1 && gun != null && gun.spriteIndex == 0 && !GameMidlet.isNokiaAsha501()) {
+        if (screen == gamescreen && gun != null && gun.spriteIndex == 0 && !GameMidlet.isNokiaAsha501()) {
             if (x > backbuttonx && x < backbuttonx + backbutton.getWidth()) {
                 if (y > backbuttony && y < backbuttony + backbutton.getHeight()) {
                     GameMidlet.midlet.callMainCanvas();
@@ -356,9 +356,9 @@ public class MainGameCanvas extends Canvas implements CommandListener, Advertise
 
     public void advertisementsCallBack(int code) {
         if (skipAction == 6) {
-            screen = 0;
+            screen = skipscreen;
         } else if (skipAction == 7) {
-            screen = 1;
+            screen = gamescreen;
         }
     }
 

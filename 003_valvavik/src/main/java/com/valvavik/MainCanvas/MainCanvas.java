@@ -304,7 +304,7 @@ public class MainCanvas extends Canvas implements CommandListener,
 			if (x > playx && x < playx + menuimage[0].getWidth()
 					&& y > playy && y < playy + menuimage[0].getHeight()) {
 			
-				screen = 0;
+				screen = menuscreen;
 				GameMidlet.midlet.callGameCanvas();
 				System.out.println("i-gamescreen------------");
 			} else if (x > disclaimerx && x < disclaimerx + menuimage[1].getWidth()
@@ -385,7 +385,7 @@ public class MainCanvas extends Canvas implements CommandListener,
 
 	public void commandAction(Command c, Displayable d) {
 		if (c == backCommand) {
-			if (screen == 0) {
+			if (screen == menuscreen) {
 
 				GameMidlet.midlet.midpStop();
 			} else {

@@ -29,7 +29,7 @@ public class GunTest {
 		canvas = Phone.shows(MainGameCanvas.class);
 		canvas.t.cancel();
 		press(Constants.OK_KEY);
-		assertEquals(1, canvas.screen);
+		assertEquals(canvas.gamescreen, canvas.screen);
 	}
 
 	/** The first gun, at rest. */
