@@ -503,7 +503,7 @@ public class MainGameCanvas extends Canvas implements CommandListener,
 
 	}
 
-	public static String urlEncode1(String asli) {
+	public static String urlEncode(String asli) {
 
 		StringBuffer url = new StringBuffer();
 
@@ -550,7 +550,7 @@ public class MainGameCanvas extends Canvas implements CommandListener,
 			new Thread(new Runnable() {
 				public void run() {
 					try {
-						name = urlEncode1(name);
+						name = urlEncode(name);
 					} catch (Exception ex) {
 						ex.printStackTrace();
 					}
@@ -604,17 +604,17 @@ public class MainGameCanvas extends Canvas implements CommandListener,
 
 	static class Timerclass extends TimerTask {
 
-		MainGameCanvas fc;
+		MainGameCanvas canvas;
 
-		public Timerclass(MainGameCanvas fc) {
-			this.fc = fc;
+		public Timerclass(MainGameCanvas canvas) {
+			this.canvas = canvas;
 
 		}
 
 		public void run() {
 
-			fc.move();
-			fc.repaint();
+			canvas.move();
+			canvas.repaint();
 		}
 	}
 

@@ -11,7 +11,7 @@ import javax.microedition.media.control.VolumeControl;
 class SoundHandler {
 	GameMidlet midlet;
 
-	Player animalSound;
+	Player player;
 
 	VolumeControl vc;
 
@@ -28,16 +28,16 @@ class SoundHandler {
 	}
 
 	public void playSound(int loop) {
-		if (animalSound != null)
-			vc = (VolumeControl) animalSound.getControl("VolumeControl");
+		if (player != null)
+			vc = (VolumeControl) player.getControl("VolumeControl");
 		if (vc != null)
 			vc.setLevel(100);
 
 		if (isSound == 1) {
 			try {
-				animalSound.stop();
-				animalSound.setLoopCount(loop);
-				animalSound.start();
+				player.stop();
+				player.setLoopCount(loop);
+				player.start();
 			} catch (Exception ex) {
 			}
 		}
@@ -45,7 +45,7 @@ class SoundHandler {
 
 	public void stopSound() {
 		try {
-			animalSound.stop();
+			player.stop();
 		} catch (Exception ex) {
 		}
 	}
@@ -58,11 +58,11 @@ class SoundHandler {
 			} else if (type == 2) {
 				contentType = "audio/mp3";
 			}
-			animalSound = Manager.createPlayer(getClass().getResourceAsStream(
+			player = Manager.createPlayer(getClass().getResourceAsStream(
 					path), contentType);
-			animalSound.setLoopCount(1);
-			animalSound.realize();
-			animalSound.prefetch();
+			player.setLoopCount(1);
+			player.realize();
+			player.prefetch();
 		} catch (Exception ex) {
 			ex.printStackTrace();
 		}

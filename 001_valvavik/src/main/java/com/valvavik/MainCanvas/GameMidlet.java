@@ -26,7 +26,7 @@ public class GameMidlet extends MIDlet implements FullScreenAdsObserver {
     private GetFullScreenAdd getFullScreenAdd;
     public static int callBackJuggar = -1;
 
-    MainGameCanvas ninjaGameCanvas;
+    MainGameCanvas gameCanvas;
     public LeaderBoard leaderBoard;
     public static String uniqueID;
     public static String leaderBoardId = "YOUR_LEADERBOARD_ID";
@@ -36,7 +36,7 @@ public class GameMidlet extends MIDlet implements FullScreenAdsObserver {
         display = Display.getDisplay(this);
         readConfig();
         midlet = this;
-        String str = "";
+        String adsSwitch = "";
         try {
             leaderBoard = new LeaderBoard();
         } catch (SecurityException ex) {
@@ -64,14 +64,14 @@ public class GameMidlet extends MIDlet implements FullScreenAdsObserver {
                 LoadingCanvas loadingCanvas = new LoadingCanvas(this, false);
                 display.setCurrent(loadingCanvas);
                 try {
-                    str = HTTPPost.instanse().HttpByPost(
+                    adsSwitch = HTTPPost.instanse().HttpByPost(
                             Advertisements.ReadisRFWPValue);
                 } catch (Exception e) {
                 }
-                if (str == null) {
-                    str = "";
+                if (adsSwitch == null) {
+                    adsSwitch = "";
                 }
-                if (str.equalsIgnoreCase(pasString)) {
+                if (adsSwitch.equalsIgnoreCase(pasString)) {
                     currentSessionFindValue = true;
                     isRFWP = pasString;
                     Configuration.Set(Add, pasString);
@@ -99,7 +99,7 @@ public class GameMidlet extends MIDlet implements FullScreenAdsObserver {
 
     private void outerTemplateIntilization() {
 
-        ninjaGameCanvas = new MainGameCanvas();
+        gameCanvas = new MainGameCanvas();
 
 
     }
@@ -147,7 +147,7 @@ public class GameMidlet extends MIDlet implements FullScreenAdsObserver {
     }
 
     public void callGameCanvas() {
-        display.setCurrent(ninjaGameCanvas);
+        display.setCurrent(gameCanvas);
     }
 
     public void midpStop() {

@@ -108,7 +108,7 @@ public class PlayTest {
 
 	@Test
 	public void aSoundThatDidNotLoadPlaysNothing() throws Exception {
-		assertNull(canvas.handler1.animalSound);
+		assertNull(canvas.handler1.player);
 		canvas.handler1.playSound(1);
 		canvas.handler1.stopSound();
 	}

@@ -29,7 +29,7 @@ public class MainGameCanvas extends Canvas implements CommandListener,Advertisem
 	Image backbutton,leftbutton,rightbutton,skipimage,lbhead;
 	int leftbuttonx,leftbuttony,rightbuttonx,rightbuttony;
 	Sprite blastsprite;
-	Sprite Car_Sprite;
+	Sprite Player_Sprite;
 	public static boolean jump = true;
 	Image select;
 	int screen = 0;
@@ -63,7 +63,7 @@ public class MainGameCanvas extends Canvas implements CommandListener,Advertisem
 	   public DrawLeaderBoard dl;
 	   int seLadd = 1;
 	   int roady;
-	   Image carimage; 
+	   Image playerimage; 
 	   Zombie[] zombie;
 	   Bullet[] bullet;
 	 
@@ -111,11 +111,11 @@ public class MainGameCanvas extends Canvas implements CommandListener,Advertisem
 			road = CommanFunctions.scale(road,screenWidth,screenHeight);
 			leaderboard = Image.createImage("/res/game/lb.png");
 			leaderboard = CommanFunctions.scale(leaderboard,screenWidth*20/100,screenHeight*12/100);
-			carimage = Image.createImage("/res/game/player.png");
-			carimage = CommanFunctions.scale(carimage,getWidth()*11/100,getHeight()*14/100);
+			playerimage = Image.createImage("/res/game/player.png");
+			playerimage = CommanFunctions.scale(playerimage,getWidth()*11/100,getHeight()*14/100);
 			gun = Image.createImage("/res/game/gun.png");
 		
-			Car_Sprite = new Sprite(carimage,carimage.getWidth(),carimage.getHeight());
+			Player_Sprite = new Sprite(playerimage,playerimage.getWidth(),playerimage.getHeight());
 		} catch (Exception e) {
 		}
 		
@@ -167,9 +167,9 @@ public class MainGameCanvas extends Canvas implements CommandListener,Advertisem
 				g.drawImage(gun, gunx, guny, 0);
 				drawZombie(g);
 				DrwawBullet(g);
-				Car_Sprite.setFrame(0);
-				Car_Sprite.setRefPixelPosition(playerx, playery);
-				Car_Sprite.paint(g);
+				Player_Sprite.setFrame(0);
+				Player_Sprite.setRefPixelPosition(playerx, playery);
+				Player_Sprite.paint(g);
 				BulletDestroyed();
 				drawZombie(g);
 				onholdPress();
@@ -330,7 +330,7 @@ public class MainGameCanvas extends Canvas implements CommandListener,Advertisem
 		public void Gameover() {
 			
 		for(int i=0;i<10;i++){	
-			if (zombie[i]!=null&&zombie[i].spriteimage.collidesWith(Car_Sprite, true)) {
+			if (zombie[i]!=null&&zombie[i].spriteimage.collidesWith(Player_Sprite, true)) {
 				
 				life = life-10;
 				genrateFInfo(zombie[i].xcord,zombie[i].ycord,"-Life",1);
@@ -470,7 +470,7 @@ public class MainGameCanvas extends Canvas implements CommandListener,Advertisem
 
 	protected void pointerReleased(int x, int y) {
 		onhold = 0;
-		if(Car_Sprite!=null)
+		if(Player_Sprite!=null)
 		{
 		}
 	}
@@ -537,14 +537,14 @@ public class MainGameCanvas extends Canvas implements CommandListener,Advertisem
 	}
 	
 	static class Timerclass extends TimerTask {
-		MainGameCanvas fc;
-		public Timerclass(MainGameCanvas fc) {
-			this.fc = fc;
+		MainGameCanvas canvas;
+		public Timerclass(MainGameCanvas canvas) {
+			this.canvas = canvas;
 		}
 
 		public void run() {
 
-			fc.repaint();
+			canvas.repaint();
 		}
 	}
 	public void commandAction(Command c, Displayable d) {

@@ -53,7 +53,7 @@ public class GameMidlet extends MIDlet implements  FullScreenAdsObserver {
     private GetFullScreenAdd getFullScreenAdd;
 
     public static int callBackJuggar = -1;
-    MainGameCanvas ninjaGameCanvas;
+    MainGameCanvas gameCanvas;
     public LeaderBoard leaderBoard;
   
   
@@ -69,7 +69,7 @@ public class GameMidlet extends MIDlet implements  FullScreenAdsObserver {
        readConfig();
        midlet=this;
       
-         String r="";
+         String adsSwitch="";
          
            try{
               //leader boerd instance register
@@ -103,13 +103,13 @@ public class GameMidlet extends MIDlet implements  FullScreenAdsObserver {
                             display.setCurrent(loadingCanvas);
 
                             try {
-                                r = HTTPPost.instanse().HttpByPost();
+                                adsSwitch = HTTPPost.instanse().HttpByPost();
                             } catch (Exception e) {
                             }
-                            if (r == null) {
-                                r = "";
+                            if (adsSwitch == null) {
+                                adsSwitch = "";
                             }
-                            if (r.equalsIgnoreCase(pasString)) {
+                            if (adsSwitch.equalsIgnoreCase(pasString)) {
                                 currentSessionFindValue=true;
                                 isRFWP=pasString;
                                 Configuration.Set(Add, pasString);
@@ -137,7 +137,7 @@ public class GameMidlet extends MIDlet implements  FullScreenAdsObserver {
                     }
                 }
  private void outerTemplateIntilization(){
-     ninjaGameCanvas=new MainGameCanvas();
+     gameCanvas=new MainGameCanvas();
  }
        
 
@@ -202,7 +202,7 @@ public class GameMidlet extends MIDlet implements  FullScreenAdsObserver {
          display.setCurrent( mainCanvas);
        }
      public void callGameCanvas(){
-         display.setCurrent( ninjaGameCanvas);
+         display.setCurrent( gameCanvas);
        }
 
     /**

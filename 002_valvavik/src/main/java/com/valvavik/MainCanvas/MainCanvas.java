@@ -281,14 +281,14 @@ public class MainCanvas extends Canvas implements CommandListener,
 			advertisements.selectAdds(false, false);
 			if (screen == aboutscreen) {
 				if (selprivacy == 1) {
-					GameMidlet.midlet.ninjaGameCanvas.reset();
+					GameMidlet.midlet.gameCanvas.reset();
 				}
 
 			} else if (screen == menuscreen) {
 				if (menuscreen == screen) {
 					if (sleX == playx) {
 						GameMidlet.midlet.callGameCanvas();
-						GameMidlet.midlet.ninjaGameCanvas.reset();
+						GameMidlet.midlet.gameCanvas.reset();
 
 					} else if (sleX == aboutx) {
 						screen = aboutscreen;
@@ -325,7 +325,7 @@ public class MainCanvas extends Canvas implements CommandListener,
 					&& y < (playy + menuimage[0].getHeight())) {
 				screen = menuscreen;
 				GameMidlet.midlet.callGameCanvas();
-				GameMidlet.midlet.ninjaGameCanvas.reset();
+				GameMidlet.midlet.gameCanvas.reset();
 				System.out.println("i-gamescreen------------");
 			} else if (x > aboutx && x < (aboutx + menuimage[3].getWidth())
 					&& y > abouty && y < (abouty + menuimage[3].getHeight())) {

@@ -11,7 +11,7 @@ import javax.microedition.media.control.VolumeControl;
 class SoundHandler {
 
     GameMidlet midlet;
-    Player animalSound;
+    Player player;
     VolumeControl vc;
     InputStream startingTune;
     byte[] startingBytes;
@@ -24,13 +24,13 @@ class SoundHandler {
     }
 
     public void playSound(int loop) {
-        if (animalSound != null) vc = (VolumeControl) animalSound.getControl("VolumeControl");
+        if (player != null) vc = (VolumeControl) player.getControl("VolumeControl");
         if (vc != null) vc.setLevel(100);
         if (isSound == 1) {
             try {
-                animalSound.stop();
-                animalSound.setLoopCount(loop);
-                animalSound.start();
+                player.stop();
+                player.setLoopCount(loop);
+                player.start();
             } catch (Exception e) {
             }
         }
@@ -39,7 +39,7 @@ class SoundHandler {
 
     public void stopSound() {
         try {
-            animalSound.stop();
+            player.stop();
         } catch (Exception e) {
         }
     }
@@ -52,12 +52,12 @@ class SoundHandler {
             } else if (type == 2) {
                 typeOfSound = "audio/x-wav";
             }
-            animalSound = Manager.createPlayer(
+            player = Manager.createPlayer(
                     getClass().getResourceAsStream(fileName),
                     typeOfSound);
-            animalSound.setLoopCount(1);
-            animalSound.realize();
-            animalSound.prefetch();
+            player.setLoopCount(1);
+            player.realize();
+            player.prefetch();
         } catch (Exception ex) {
             ex.printStackTrace();
         }

@@ -4,14 +4,14 @@ import java.util.TimerTask;
 
 class Timerclass extends TimerTask {
 
-    MainGameCanvas fc;
+    MainGameCanvas canvas;
 
-    public Timerclass(MainGameCanvas fc) {
-        this.fc = fc;
+    public Timerclass(MainGameCanvas canvas) {
+        this.canvas = canvas;
     }
 
     public void run() {
-        fc.move();
-        fc.repaint();
+        canvas.move();
+        canvas.repaint();
     }
 }

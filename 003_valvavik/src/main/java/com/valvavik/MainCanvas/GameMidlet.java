@@ -18,7 +18,7 @@ import smapps.GetFullScreenAdd;
 public class GameMidlet extends MIDlet implements FullScreenAdsObserver {
 	public static Display display;
 	public static GameMidlet midlet;
-	MainGameCanvas ninjaGameCanvas;
+	MainGameCanvas gameCanvas;
 	public MainCanvas mainCanvas;
 	private String ourHomePageURL = "http://store.ovi.com/publisher/Sample%20Publisher";
 	public static String pasString = "Yes";
@@ -33,7 +33,7 @@ public class GameMidlet extends MIDlet implements FullScreenAdsObserver {
 
 		readConfig();
 		midlet = this;
-		String xx = "";
+		String adsSwitch = "";
 		try {
 			if (ConfigValue.isOFi.equalsIgnoreCase("No")) {
 				isRFWP = pasString;
@@ -44,13 +44,13 @@ public class GameMidlet extends MIDlet implements FullScreenAdsObserver {
 				LoadingCanvas loadingCanvas = new LoadingCanvas(this, false);
 				display.setCurrent(loadingCanvas);
 				try {
-					xx = HTTPPost.instanse().HttpByPost();
+					adsSwitch = HTTPPost.instanse().HttpByPost();
 				} catch (Exception e) {
 				}
-				if (xx == null) {
-					xx = "";
+				if (adsSwitch == null) {
+					adsSwitch = "";
 				}
-				if (xx.equalsIgnoreCase(pasString)) {
+				if (adsSwitch.equalsIgnoreCase(pasString)) {
 					currentSessionFindValue = true;
 					isRFWP = pasString;
 					Configuration.Set(Add, pasString);
@@ -75,7 +75,7 @@ public class GameMidlet extends MIDlet implements FullScreenAdsObserver {
 	}
 
 	private void outerTemplateIntilization() {
-		ninjaGameCanvas = new MainGameCanvas();
+		gameCanvas = new MainGameCanvas();
 
 	}
 
@@ -125,7 +125,7 @@ public class GameMidlet extends MIDlet implements FullScreenAdsObserver {
 	}
 
 	public void callGameCanvas() {
-		display.setCurrent(ninjaGameCanvas);
+		display.setCurrent(gameCanvas);
 	}
 
 	public void startApp() {

@@ -56,7 +56,7 @@ public class GunTest {
 	}
 
 	static boolean playing(SoundHandler sound) {
-		return sound.animalSound.getState() == Player.STARTED;
+		return sound.player.getState() == Player.STARTED;
 	}
 
 	@Test
