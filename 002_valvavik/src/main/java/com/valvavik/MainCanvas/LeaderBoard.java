@@ -69,8 +69,7 @@ public class LeaderBoard {
     	try{
     		if(name.length()>=7)
     		{
-    			name = name.substring(0, 7);
-    			return name;
+    			return name.substring(0, 7);
     		}
     	int size = name.length();
     	for(int i = size;i<7;i++)

@@ -12,11 +12,9 @@ public class CommanFunctions {
 
 	public CommanFunctions() {
 	}
-	public static int getStringWidth(String paramString)
+	public static int getStringWidth(String text)
 	{
-		Font localFont = Font.getDefaultFont();
-		int i = localFont.stringWidth(paramString);
-		return i;
+		return Font.getDefaultFont().stringWidth(text);
 	}
 
 	public static Image rotateImage(Image src, float angle) {
@@ -59,8 +57,7 @@ public class CommanFunctions {
 	}
 	public static int getPercentage(final int total,final double per)
 	{
-		int value = (int)(total * per/100);
-		return value;
+		return (int)(total * per/100);
 	}
 	
 	public static Image scale(Image src,int width,int height)
@@ -81,8 +78,7 @@ public class CommanFunctions {
 				for(int x=0;x<width;x++)
 					buf2[c1+x]=buf[c2+x*srcw/width];
 			}
-			Image img=Image.createRGBImage(buf2, width, height, true);
-			return img;
+			return Image.createRGBImage(buf2, width, height, true);
 		}catch (Exception ex)
 		{
 			return src;
@@ -175,12 +171,9 @@ public class CommanFunctions {
 	}
 	public static int randam(int st,int end)
 	{
-		int Start = st;
-		int Range = end;
 		Random random = new Random();
 		int no = Math.abs( random.nextInt());
-		int Sno =  Start + no%(Range-Start);
-		return Sno;
+		return st + no%(end-st);
 		
 	}
 
