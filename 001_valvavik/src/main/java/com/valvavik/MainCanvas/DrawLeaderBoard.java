@@ -18,7 +18,7 @@ public class DrawLeaderBoard {
 	private int rectH;
 	
 	Font font = Font
-			.getFont(0, 0, Font.SIZE_SMALL);
+			.getFont(Font.FACE_SYSTEM, Font.STYLE_PLAIN, Font.SIZE_SMALL);
 
 	public DrawLeaderBoard(int sw, int sh,int sc, int headH) {
 		SW = sw;

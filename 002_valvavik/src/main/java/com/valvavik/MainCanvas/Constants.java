@@ -1,7 +1,5 @@
 package com.valvavik.MainCanvas;
 
-import com.valvavik.MainCanvas.ConfigValue;
-
 public class Constants {
     public static final int UP_KEY              = -1;
     public static final int DOWN_KEY            = -2;

@@ -1,8 +1,6 @@
 package com.valvavik.MainCanvas;
 
 import com.valvavik.Game.MainGameCanvas;
-import com.valvavik.MainCanvas.ConfigValue;
-import com.valvavik.MainCanvas.Configuration;
 
 import javax.microedition.lcdui.Display;
 import javax.microedition.midlet.MIDlet;
