@@ -13,7 +13,7 @@ public class LoadingCanvas extends Canvas {
 	private GameMidlet mmd;
 	private Timer t;
 	private int count = 0;
-	private Font font = Font.getFont(0, 0, Font.SIZE_SMALL);
+	private Font font = Font.getFont(Font.FACE_SYSTEM, Font.STYLE_PLAIN, Font.SIZE_SMALL);
 	public boolean flag = false;
 	private int HH;
 	private int WW;
@@ -33,7 +33,7 @@ public class LoadingCanvas extends Canvas {
 		WW = this.getWidth();
 		nameX = WW / 2;
 		nameY = HH / 2;
-		nameAnchor = 17;
+		nameAnchor = Graphics.HCENTER | Graphics.TOP;
 		try {
 			System.out.println("inside loading canvas");
 			smBanner = Image.createImage("/res/splash/main.png");
@@ -66,7 +66,7 @@ public class LoadingCanvas extends Canvas {
 	private void startTimer() {
 		if (t == null) {
 			t = new Timer();
-			t.schedule(new LoadingAnimation(this), 0L, 1000L);
+			t.schedule(new LoadingAnimation(this), 0, 1000);
 		}
 	}
 
@@ -84,13 +84,13 @@ public class LoadingCanvas extends Canvas {
 		g.setColor(Color.WHITE);
 		g.fillRect(0, 0, WW, HH);
 		if (spalsh!=null && count>2) {
-			g.drawImage(spalsh, this.getWidth() / 2, 0, 17);
+			g.drawImage(spalsh, this.getWidth() / 2, 0, Graphics.TOP | Graphics.HCENTER);
 		}
 		if(count<=2 && smBanner!=null)
 		{
-			g.setColor(0, 0, 0);
+			g.setColor(Color.BLACK);
 			g.fillRect(0, 0, this.getWidth(), this.getHeight());
-			g.drawImage(smBanner, this.getWidth() / 2, this.getHeight() / 2, 3);
+			g.drawImage(smBanner, this.getWidth() / 2, this.getHeight() / 2, Graphics.VCENTER | Graphics.HCENTER);
 		}
 
 		
@@ -105,7 +105,7 @@ public class LoadingCanvas extends Canvas {
 				g.setColor(Color.BLACK);
 				g.fillRect(0,HH-(font.getHeight()+5), WW, font.getHeight()+5);
 				g.setColor(Color.WHITE);
-				g.drawString("Press Any Key", WW/2, HH-(font.getHeight()+8), 17);
+				g.drawString("Press Any Key", WW/2, HH-(font.getHeight()+8), Graphics.TOP | Graphics.HCENTER);
 			}
 		}
 	}
