@@ -25,7 +25,7 @@ public class LoadingCanvas extends Canvas {
     private int nameX;
     private int nameY;
     private int nameAnchor;
-    private GameMidlet mmd;
+    private GameMidlet midlet;
     private Font font = Font.getFont(Font.FACE_SYSTEM, Font.STYLE_PLAIN, Font.SIZE_SMALL);
     private int count = 0;
     public boolean flag=false;
@@ -36,10 +36,10 @@ public class LoadingCanvas extends Canvas {
      * image and set the location of it on the location and load all the data
      * necassary for load it
      */
-    public LoadingCanvas(GameMidlet md,boolean flg) {      
+    public LoadingCanvas(GameMidlet midlet,boolean flg) {      
         setFullScreenMode(true);
         flag=flg;
-        mmd = md;
+        this.midlet = midlet;
         HH = this.getHeight();
         WW = this.getWidth();
         nameX = WW / 2;

@@ -17,7 +17,7 @@ public class RightZombie
 	public int imageno;              /*strore value for different image*/
 	private int imgw, imgh;
 	public Sprite spriteimage;
-	private Image Right_ZombieIimage;
+	private Image Right_ZombieImage;
 	public int spriteIndex;
 	public int animationCounter;
 	String[] imagePaths = { "/res/game/3.png" };
@@ -73,15 +73,15 @@ public class RightZombie
 	{
 		try
 		{
-			Right_ZombieIimage = Image.createImage(
+			Right_ZombieImage = Image.createImage(
 					imagePaths[imageno]);
 			if(imageno == 0){
-				Right_ZombieIimage = CommanFunctions.scale(Right_ZombieIimage,MainGameCanvas.screenWidth*13/100 * 4,MainGameCanvas.screenHeight*10/100);
+				Right_ZombieImage = CommanFunctions.scale(Right_ZombieImage,MainGameCanvas.screenWidth*13/100 * 4,MainGameCanvas.screenHeight*10/100);
 			}
 		
-			imgw = Right_ZombieIimage.getWidth() / 4;
-			imgh = Right_ZombieIimage.getHeight();
-			spriteimage = new Sprite(Right_ZombieIimage, imgw, imgh);
+			imgw = Right_ZombieImage.getWidth() / 4;
+			imgh = Right_ZombieImage.getHeight();
+			spriteimage = new Sprite(Right_ZombieImage, imgw, imgh);
 
 		}
 		catch (IOException ex)

@@ -10,7 +10,7 @@ import javax.microedition.lcdui.Image;
 import smapps.Advertisements;
 
 public class LoadingCanvas extends Canvas {
-	private GameMidlet mmd;
+	private GameMidlet midlet;
 	private Timer t;
 	private int count = 0;
 	private Font font = Font.getFont(Font.FACE_SYSTEM, Font.STYLE_PLAIN, Font.SIZE_SMALL);
@@ -25,10 +25,10 @@ public class LoadingCanvas extends Canvas {
 	private int nameX, nameY, nameAnchor;
 	private int limit = 5;
 
-	public LoadingCanvas(GameMidlet md, boolean flg) {
+	public LoadingCanvas(GameMidlet midlet, boolean flg) {
 		setFullScreenMode(true);
 		flag = flg;
-		mmd = md;
+		this.midlet = midlet;
 		HH = this.getHeight();
 		WW = this.getWidth();
 		nameX = WW / 2;
